@@ -1,0 +1,23 @@
+package com.fenreno.database.room
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Narrows the generic StundenplanDao reads to RoomTimetable and adds single-entity writes and
+ * lookups.
+ */
+interface RoomTimetableDao : StundenplanDao<RoomTimetable> {
+    fun delete(entity: RoomTimetable)
+
+    fun find(id: Long): RoomTimetable?
+
+    override fun flow(id: Long): Flow<RoomTimetable>
+
+    override fun getAllBlocking(): List<RoomTimetable>
+
+    override fun getAllFeed(): Flow<List<RoomTimetable>>
+
+    fun insert(entity: RoomTimetable): Long
+
+    fun update(entity: RoomTimetable)
+}

@@ -1,0 +1,16 @@
+package com.fenreno.spdx.dto.institution
+
+import com.fenreno.spdx.common.RegionCode
+import java.util.UUID
+
+/**
+ * As a data class, equals and hashCode compare all six fields, including institutions.
+ */
+data class CityResponse(
+    val uuid: UUID,
+    val name: String,
+    val countryCode: String,
+    val regionCode: RegionCode,
+    val postalCode: String,
+    val institutions: Int
+)

@@ -1,0 +1,39 @@
+package com.fenreno.timetable.app.base.dagger;
+
+import com.fenreno.database.room.RoomHolidayDao;
+import com.fenreno.database.room.StundenplanDatabase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AndroidModule_ProvideRoomHolidayDao$app_dxfreeReleaseFactory implements Factory<RoomHolidayDao> {
+	private final AndroidModule module;
+
+	private final Provider<StundenplanDatabase> databaseProvider;
+
+	public AndroidModule_ProvideRoomHolidayDao$app_dxfreeReleaseFactory(AndroidModule module, Provider<StundenplanDatabase> databaseProvider) {
+		this.module = module;
+		this.databaseProvider = databaseProvider;
+	}
+
+	/**
+	 * Each call fetches a database from databaseProvider and runs the module method again; nothing
+	 * is cached here, so whether instances are shared depends on the provider's scope.
+	 */
+	@Override
+	public RoomHolidayDao get() {
+		return provideRoomHolidayDao$app_dxfreeRelease(module, databaseProvider.get());
+	}
+
+	public static AndroidModule_ProvideRoomHolidayDao$app_dxfreeReleaseFactory create(AndroidModule module, Provider<StundenplanDatabase> databaseProvider) {
+		return new AndroidModule_ProvideRoomHolidayDao$app_dxfreeReleaseFactory(module, databaseProvider);
+	}
+
+	public static RoomHolidayDao provideRoomHolidayDao$app_dxfreeRelease(AndroidModule instance, StundenplanDatabase database) {
+		// A null from the module method is turned into a NullPointerException here, so get() never
+		// hands out a null RoomHolidayDao.
+		return Preconditions.checkNotNullFromProvides(instance.provideRoomHolidayDao$app_dxfreeRelease(database));
+	}
+}

@@ -1,0 +1,26 @@
+package de.fenreno.cloudapi.dto.timetable
+
+import com.google.gson.annotations.SerializedName
+import de.fenreno.cloudapi.dto.Dto
+import java.time.Instant
+import java.time.LocalDateTime
+import java.util.UUID
+
+data class CloudLessonType(
+    @SerializedName("uuid")
+    override val uuid: UUID,
+    @SerializedName("name")
+    override val name: String,
+    @SerializedName("created")
+    override val created: Instant = Instant.now(),
+    @SerializedName("lastModified")
+    override val lastModified: LocalDateTime,
+    @SerializedName("deleted")
+    private val isDeleted: Boolean,
+) : Dto {
+    /**
+     * Reads the private "deleted" field; a public property would generate a getter isDeleted()
+     * clashing with this override.
+     */
+    override fun isDeleted() = isDeleted
+}

@@ -1,0 +1,24 @@
+package de.fenreno.cloudapi.dto.timetable
+
+import com.google.gson.annotations.SerializedName
+import de.fenreno.cloudapi.dto.Dto
+import java.time.Instant
+import java.time.LocalDateTime
+import java.util.UUID
+
+/**
+ * Gson maps the JSON key "deleted" to isDeleted; created defaults to the moment of construction
+ * when built in Kotlin.
+ */
+data class CloudSchedule(
+    @SerializedName("uuid")
+    override val uuid: UUID,
+    @SerializedName("name")
+    override val name: String,
+    @SerializedName("created")
+    override val created: Instant = Instant.now(),
+    @SerializedName("lastModified")
+    override val lastModified: LocalDateTime,
+    @SerializedName("deleted")
+    override val isDeleted: Boolean,
+) : Dto
