@@ -32,12 +32,12 @@ data class Lesson(
     /**
      * Validity is computed on first access, not when the lesson is built.
      */
-    val validity: LocalDateValidity by lazy { roomLesson.getValidity() }
-    val start: LocalTime = roomLesson.localTimeStart
-    val end: LocalTime = roomLesson.localTimeEnd
+    val validity: LocalDateValidity? by lazy { roomLesson.validity }
+    val start: LocalTime = roomLesson.getLocalTimeStart()
+    val end: LocalTime = roomLesson.getLocalTimeEnd()
 
-    fun getStartTimeString(context: Context): String = LocalDateUtil.formatTime(roomLesson.localTimeStart, context)
-    fun getEndTimeString(context: Context): String = LocalDateUtil.formatTime(roomLesson.localTimeEnd, context)
+    fun getStartTimeString(context: Context): String = LocalDateUtil.formatTime(roomLesson.getLocalTimeStart(), context)
+    fun getEndTimeString(context: Context): String = LocalDateUtil.formatTime(roomLesson.getLocalTimeEnd(), context)
     fun getDay(): DayOfWeek = roomLesson.weekDay.toDayOfWeek()
     fun getWeekConfig(weekMode: WeekMode): WeekConfig = WeekConfig(weekMode, roomLesson.enabledWeeks())
     fun getNote() = roomLesson.note

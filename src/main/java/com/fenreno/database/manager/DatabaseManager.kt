@@ -11,6 +11,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -42,7 +43,7 @@ abstract class DatabaseManager<E : TimeTableEntity>(val context: Context, val da
         dao.find(id)
     }
 
-    fun flow(id: Long): Flow<E> = dao.flow(id).flowOn(Dispatchers.IO)
+    fun flow(id: Long): Flow<E> = dao.flow(id).filterNotNull().flowOn(Dispatchers.IO)
 
     /**
      * Returns the single entity with the given uuid, including deleted ones.

@@ -11,19 +11,19 @@ import kotlinx.coroutines.flow.Flow
 interface RoomExamDao : StundenplanDao<RoomExam> {
 
     @Insert
-    fun insert(entity: RoomExam): Long
+    override fun insert(entity: RoomExam): Long
 
     @Delete
-    fun delete(entity: RoomExam)
+    override fun delete(entity: RoomExam)
 
     @Update
-    fun update(entity: RoomExam)
+    override fun update(entity: RoomExam)
 
     /**
      * Returns null when no row has this id.
      */
     @Query("SELECT * FROM exams WHERE id = :id")
-    fun find(id: Long): RoomExam?
+    override fun find(id: Long): RoomExam?
 
     @Query("SELECT * FROM exams WHERE id = :id")
     override fun flow(id: Long): Flow<RoomExam?>

@@ -11,16 +11,16 @@ import kotlinx.coroutines.flow.Flow
 interface RoomExamGroupDao : StundenplanDao<RoomExamGroup> {
 
     @Insert
-    fun insert(entity: RoomExamGroup): Long
+    override fun insert(entity: RoomExamGroup): Long
 
     @Delete
-    fun delete(entity: RoomExamGroup)
+    override fun delete(entity: RoomExamGroup)
 
     @Update
-    fun update(entity: RoomExamGroup)
+    override fun update(entity: RoomExamGroup)
 
     @Query("SELECT * FROM exam_group WHERE id = :id")
-    fun find(id: Long): RoomExamGroup?
+    override fun find(id: Long): RoomExamGroup?
 
     @Query("SELECT * FROM exam_group WHERE id = :id")
     override fun flow(id: Long): Flow<RoomExamGroup?>

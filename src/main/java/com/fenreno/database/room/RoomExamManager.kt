@@ -17,7 +17,7 @@ class RoomExamManager @Inject constructor(context: Context,
                                           private val subjectManager: RoomSubjectManager,
                                           private val examTypeManager: RoomExamTypeManager,
                                           private val examGroupManager: RoomExamGroupManager) :
-        DatabaseManager<RoomExam>(context, dao as StundenplanDao, "exam") {
+        DatabaseManager<RoomExam>(context, dao, "exam") {
 
     suspend fun getPlus(id: Long): Exam = toPlus(get(id))
 
@@ -105,15 +105,15 @@ class RoomExamManager @Inject constructor(context: Context,
         return insert(RoomExam(
                 name = subject.name,
                 subjectId = subject.id,
-                timestamp = date.toUtcMillis(),
+                dateMillis = date.toUtcMillis(),
                 timetableId = timetable?.id,
                 grade = grade,
                 weight = weight,
                 note = note,
-                withoutGrade = isWithoutGrade,
+                isWithoutGrade = isWithoutGrade,
                 typeId = type?.localId,
                 groupId = group?.localId,
-                lastModifiedAt = System.currentTimeMillis()
+                modified = System.currentTimeMillis()
         ))
 
     }

@@ -19,7 +19,7 @@ interface RoomExamTypeDao : StundenplanDao<RoomExamType> {
     override fun getAllFeed(): Flow<List<RoomExamType>>
 
     @Query("SELECT * FROM RoomExamType WHERE local_id == :id")
-    fun find(id: Long): RoomExamType
+    override fun find(id: Long): RoomExamType
 
     /**
      * Emits null rather than failing when no row has this id.
@@ -31,11 +31,11 @@ interface RoomExamTypeDao : StundenplanDao<RoomExamType> {
      * Returns the row id Room assigns to the new row.
      */
     @Insert
-    fun insert(entity: RoomExamType): Long
+    override fun insert(entity: RoomExamType): Long
 
     @Update
-    fun update(entity: RoomExamType)
+    override fun update(entity: RoomExamType)
 
     @Delete
-    fun delete(entity: RoomExamType)
+    override fun delete(entity: RoomExamType)
 }

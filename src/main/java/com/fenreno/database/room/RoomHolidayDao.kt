@@ -6,17 +6,17 @@ import kotlinx.coroutines.flow.Flow
  * Holiday writes and lookup by id, on top of the shared feed and blocking reads.
  */
 interface RoomHolidayDao : StundenplanDao<RoomHoliday> {
-    override val allFeed: Flow<List<RoomHoliday>>
+    override fun getAllFeed(): Flow<List<RoomHoliday>>
 
-    override val allBlocking: List<RoomHoliday>
+    override fun getAllBlocking(): List<RoomHoliday>
 
     override fun flow(id: Long): Flow<RoomHoliday>
 
-    fun insert(entity: RoomHoliday): Long
+    override fun insert(entity: RoomHoliday): Long
 
-    fun update(entity: RoomHoliday)
+    override fun update(entity: RoomHoliday)
 
-    fun delete(entity: RoomHoliday)
+    override fun delete(entity: RoomHoliday)
 
-    fun find(id: Long): RoomHoliday
+    override fun find(id: Long): RoomHoliday
 }

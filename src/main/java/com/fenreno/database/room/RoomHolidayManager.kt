@@ -45,11 +45,11 @@ class RoomHolidayManager @Inject constructor(
         val holiday = RoomHoliday(
             uuid = uuid,
             name = name,
-            start = fromDate.toUtcMillis(),
-            end = toDate.toUtcMillis(),
+            millisFirstDay = fromDate.toUtcMillis(),
+            millisLastDay = toDate.toUtcMillis(),
             epochDayStart = fromDate.toEpochDay(),
             epochDayEnd = toDate.toEpochDay(),
-            isPublicHoliday = isPublic
+            isPublic = isPublic
         )
         return insert(holiday)
     }

@@ -28,7 +28,7 @@ import timber.log.Timber
     tableName = "lesson",
     foreignKeys = [
         ForeignKey(
-            entity = RoomTimeTable::class,
+            entity = RoomTimetable::class,
             parentColumns = ["local_id"],
             childColumns = ["timetable"],
             onDelete = ForeignKey.CASCADE
@@ -40,7 +40,7 @@ import timber.log.Timber
             onDelete = ForeignKey.CASCADE
         ),
         ForeignKey(
-            entity = RoomContact::class,
+            entity = RoomTeacher::class,
             parentColumns = ["local_id"],
             childColumns = ["teacher"],
             onDelete = ForeignKey.CASCADE

@@ -24,27 +24,27 @@ interface RoomLessonDao : StundenplanDao<RoomLesson> {
      * Get flow of all lessons.
      */
     @Query("SELECT * from lesson")
-    override fun getAllFeed(): Flow<List<RoomLesson?>?>
+    override fun getAllFeed(): Flow<List<RoomLesson>>
 
     /**
      * Runs synchronously. Room rejects this on the main thread unless main-thread queries are
      * allowed.
      */
     @Query("SELECT * from lesson")
-    override fun getAllBlocking(): List<RoomLesson?>?
+    override fun getAllBlocking(): List<RoomLesson>
 
     @Query("SELECT * from lesson where local_id = :id LIMIT 1")
-    fun find(id: Long): RoomLesson?
+    override fun find(id: Long): RoomLesson?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(entity: RoomLesson): Long
+    override fun insert(entity: RoomLesson): Long
 
     /**
      * Matches the row by local_id, and nothing changes when no row has that id.
      */
     @Update
-    fun update(entity: RoomLesson)
+    override fun update(entity: RoomLesson)
 
     @Delete
-    fun delete(entity: RoomLesson)
+    override fun delete(entity: RoomLesson)
 }

@@ -59,12 +59,12 @@ class RoomLessonManager @Inject constructor(
                 locationId = location?.localId,
                 lessonTypeId = lessonType?.localId,
                 weekDay = weekDay,
-                lastModified = System.currentTimeMillis(),
-                intervalConfig = weekConfig?.intValue(),
+                modified = System.currentTimeMillis(),
+                weekId = weekConfig?.intValue(),
                 // start of the lesson in minutes after 0:00 am of that day
-                start = start.toSecondOfDay() / 60,
+                startMinutes = start.toSecondOfDay() / 60,
                 // end of the lesson in minutes after 0:00 am of that day
-                end = end.toSecondOfDay() / 60,
+                endMinutes = end.toSecondOfDay() / 60,
                 note = note
         )
 
@@ -166,8 +166,8 @@ class RoomLessonManager @Inject constructor(
                     val localTimeStarts = HashSet<LocalTime>()
                     val localTimeEnds = HashSet<LocalTime>()
                     rawLessons.forEach { lesson ->
-                        localTimeStarts.add(lesson.localTimeStart)
-                        localTimeEnds.add(lesson.localTimeEnd)
+                        localTimeStarts.add(lesson.getLocalTimeStart())
+                        localTimeEnds.add(lesson.getLocalTimeEnd())
                     }
                     Pair(localTimeStarts.sorted(), localTimeEnds.sorted())
                 }

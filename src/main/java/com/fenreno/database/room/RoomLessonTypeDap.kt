@@ -11,16 +11,16 @@ import kotlinx.coroutines.flow.Flow
 interface RoomLessonTypeDap : StundenplanDao<RoomLessonType> {
 
     @Insert
-    fun insert(entity: RoomLessonType) : Long
+    override fun insert(entity: RoomLessonType) : Long
 
     @Update
-    fun update(entity: RoomLessonType)
+    override fun update(entity: RoomLessonType)
 
     @Delete
-    fun delete(entity: RoomLessonType)
+    override fun delete(entity: RoomLessonType)
 
     @Query("select * from LessonType where LessonType.local_id=:id LIMIT 1")
-    fun find(id: Long) : RoomLessonType
+    override fun find(id: Long) : RoomLessonType
 
     /**
      * Hides rows flagged deleted, unlike getAllBlocking below, which returns every row.

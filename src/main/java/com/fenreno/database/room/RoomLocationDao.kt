@@ -11,16 +11,16 @@ import kotlinx.coroutines.flow.Flow
 interface RoomLocationDao : StundenplanDao<RoomLocation> {
 
     @Insert
-    fun insert(entity: RoomLocation) : Long
+    override fun insert(entity: RoomLocation) : Long
 
     @Update
-    fun update(entity: RoomLocation)
+    override fun update(entity: RoomLocation)
 
     @Delete
-    fun delete(entity: RoomLocation)
+    override fun delete(entity: RoomLocation)
 
     @Query("select * from Location where Location.local_id=:id LIMIT 1")
-    fun find(id: Long) : RoomLocation
+    override fun find(id: Long) : RoomLocation
 
     /**
      * Hides rows flagged deleted, unlike getAllBlocking below, which returns every row.

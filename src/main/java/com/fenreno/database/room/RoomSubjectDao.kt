@@ -15,7 +15,7 @@ interface RoomSubjectDao : StundenplanDao<RoomSubject> {
      * Returns null when no row has this id.
      */
     @Query("SELECT * FROM subject WHERE local_id = :id")
-    fun find(id: Long): RoomSubject?
+    override fun find(id: Long): RoomSubject?
 
     @Query("SELECT * FROM subject WHERE local_id = :id")
     override fun flow(id: Long): Flow<RoomSubject>
@@ -34,12 +34,12 @@ interface RoomSubjectDao : StundenplanDao<RoomSubject> {
      * new row id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(entity: RoomSubject): Long
+    override fun insert(entity: RoomSubject): Long
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(entity: RoomSubject)
+    override fun update(entity: RoomSubject)
 
     @Delete
-    fun delete(entity: RoomSubject)
+    override fun delete(entity: RoomSubject)
 
 }

@@ -93,7 +93,7 @@ class RoomSubjectManager @Inject constructor(
             addAll(getMaterialColors(context))
             // groupBy keys give each distinct color in use by a subject, taken from one snapshot
             // of all subjects.
-            addAll(fetchAll().first().groupBy { it.getMaterialColor() }.keys)
+            addAll(fetchAll().first().groupBy { it.materialColor }.keys)
         }
     }
 
@@ -127,10 +127,10 @@ class RoomSubjectManager @Inject constructor(
     suspend fun create(name: String, shortName: String, model: ColorModel): RoomSubject {
         val color = model.toColor()
         return RoomSubject(
-                created = System.currentTimeMillis(),
+                modified = System.currentTimeMillis(),
                 name = name,
-                shortName = shortName,
-                color = color)
+                _shortName = shortName,
+                _color = color)
                 .also { subject ->
                     insert(subject).let {
                         // This return exits create itself, so the caller gets the subject re-read
@@ -147,8 +147,8 @@ class RoomSubjectManager @Inject constructor(
     suspend fun update(id: Long, name: String, shortName: String, model: ColorModel): RoomSubject {
         return get(id).copy(
                 name = name,
-                shortName = shortName,
-                color = model.toColor()
+                _shortName = shortName,
+                _color = model.toColor()
         ).also {
             update(it)
         }

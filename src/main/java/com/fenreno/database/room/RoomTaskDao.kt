@@ -16,11 +16,11 @@ interface RoomTaskDao : StundenplanDao<RoomTask> {
      * Oldest modification first. SQLite sorts rows with a null updated_timestamp before all
      * others.
      */
-    @get:Query("SELECT * FROM task ORDER BY updated_timestamp")
-    abstract override val allFeed: Flow<List<RoomTask>>
+    @Query("SELECT * FROM task ORDER BY updated_timestamp")
+    abstract override fun getAllFeed(): Flow<List<RoomTask>>
 
-    @get:Query("SELECT * FROM task ORDER BY updated_timestamp")
-    abstract override val allBlocking: List<RoomTask>
+    @Query("SELECT * FROM task ORDER BY updated_timestamp")
+    abstract override fun getAllBlocking(): List<RoomTask>
 
     @Query("SELECT * FROM task WHERE id = :id ORDER BY updated_timestamp")
     abstract override fun flow(id: Long): Flow<RoomTask?>
@@ -31,14 +31,14 @@ interface RoomTaskDao : StundenplanDao<RoomTask> {
     @Insert(
         onConflict = OnConflictStrategy.REPLACE
     )
-    fun insert(task: RoomTask): Long
+    override fun insert(task: RoomTask): Long
 
     @Update
-    fun update(task: RoomTask)
+    override fun update(task: RoomTask)
 
     @Delete
-    fun delete(task: RoomTask)
+    override fun delete(task: RoomTask)
 
     @Query("Select * FROM task WHERE id = :id")
-    fun find(id: Long): RoomTask?
+    override fun find(id: Long): RoomTask?
 }

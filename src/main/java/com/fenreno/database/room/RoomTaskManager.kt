@@ -29,8 +29,8 @@ class RoomTaskManager @Inject constructor(
     ): Long {
         // A missing due date is stored as epoch day 0 rather than null.
         val task = RoomTask(
-            dueDate = dueDate?.toEpochDay() ?: 0,
-            created = System.currentTimeMillis(),
+            dueUntilEpochDay = dueDate?.toEpochDay() ?: 0,
+            modified = System.currentTimeMillis(),
             name = name,
             description = description,
             subjectId = subject?.localId,
@@ -60,7 +60,7 @@ class RoomTaskManager @Inject constructor(
     }
 
     fun fetchOpenSortedByDueDate(): Flow<List<RoomTask>> {
-        return fetchOpenTasks().map { list -> list.sortedBy { it.dueDate } }
+        return fetchOpenTasks().map { list -> list.sortedBy { it.getDueDate() } }
     }
 
     /**
@@ -91,7 +91,7 @@ class RoomTaskManager @Inject constructor(
 
     fun fetchOpenTasksForDate(date: LocalDate): Flow<List<RoomTask>> {
         return fetchOpenTasks().map { tasks ->
-            tasks.filter { it.dueDate == date }.sortedByDescending { it.doneEpochDay }
+            tasks.filter { it.getDueDate() == date }.sortedByDescending { it.doneEpochDay }
         }
     }
 
@@ -102,8 +102,8 @@ class RoomTaskManager @Inject constructor(
             tasks.filter {
                 // Tasks without a due date are excluded; overdue ones and those due on the cutoff
                 // day are included.
-                it.dueDate?.let { date -> date.isBefore(adjustedDate) || date.isEqual(adjustedDate) } ?: false
-            }.sortedByDescending { it.dueDate }
+                it.getDueDate()?.let { date -> date.isBefore(adjustedDate) || date.isEqual(adjustedDate) } ?: false
+            }.sortedByDescending { it.getDueDate() }
         }
     }
 
@@ -114,7 +114,7 @@ class RoomTaskManager @Inject constructor(
         val now = LocalDate.now()
         // Works on one snapshot, updating each task separately.
         fetchOpenTasks().first().forEach { task ->
-            task.dueDate?.let {
+            task.getDueDate()?.let {
                 if (!it.isAfter(now) && task.priorityEnum.value < TaskPriority.HIGH.value) {
                     task.priority = TaskPriority.HIGH.value
                     Timber.i("Adjusted Priority of ${task.localId} to ${task.priority}")

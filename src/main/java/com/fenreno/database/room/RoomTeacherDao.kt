@@ -15,11 +15,11 @@ interface RoomTeacherDao : StundenplanDao<RoomTeacher> {
     /**
      * Oldest modification first. SQLite sorts null timestamps before all others.
      */
-    @get:Query("SELECT * FROM teacher ORDER BY updated_timestamp")
-    abstract override val allFeed: Flow<List<RoomTeacher>>
+    @Query("SELECT * FROM teacher ORDER BY updated_timestamp")
+    abstract override fun getAllFeed(): Flow<List<RoomTeacher>>
 
-    @get:Query("SELECT * FROM teacher ORDER BY updated_timestamp")
-    abstract override val allBlocking: List<RoomTeacher>
+    @Query("SELECT * FROM teacher ORDER BY updated_timestamp")
+    abstract override fun getAllBlocking(): List<RoomTeacher>
 
     /**
      * Emits null while no teacher has this id, and emits again whenever the table changes.
@@ -34,14 +34,14 @@ interface RoomTeacherDao : StundenplanDao<RoomTeacher> {
     @Insert(
         onConflict = OnConflictStrategy.REPLACE
     )
-    fun insert(obj: RoomTeacher): Long
+    override fun insert(obj: RoomTeacher): Long
 
     @Update
-    fun update(obj: RoomTeacher)
+    override fun update(obj: RoomTeacher)
 
     @Delete
-    fun delete(obj: RoomTeacher)
+    override fun delete(obj: RoomTeacher)
 
     @Query("Select * FROM teacher WHERE id = :id")
-    fun find(id: Long): RoomTeacher?
+    override fun find(id: Long): RoomTeacher?
 }

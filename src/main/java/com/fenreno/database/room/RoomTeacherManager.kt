@@ -26,7 +26,7 @@ class RoomTeacherManager @Inject constructor(
     /**
      * Re-sorted by name in memory on every emission.
      */
-    fun fetchAllOrderedByName(): Flow<List<RoomTeacher>> = super.fetchAll()
+    fun fetchAllOrderedByName(): Flow<List<RoomTeacher>> = fetchAll()
         .map { list -> list.sortedBy { it.name } }
 
     override suspend fun removeDependencies(entity: RoomTeacher) {

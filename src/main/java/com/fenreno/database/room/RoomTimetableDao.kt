@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow
  * lookups.
  */
 interface RoomTimetableDao : StundenplanDao<RoomTimetable> {
-    fun delete(entity: RoomTimetable)
+    override fun delete(entity: RoomTimetable)
 
-    fun find(id: Long): RoomTimetable?
+    override fun find(id: Long): RoomTimetable?
 
     override fun flow(id: Long): Flow<RoomTimetable>
 
@@ -17,7 +17,7 @@ interface RoomTimetableDao : StundenplanDao<RoomTimetable> {
 
     override fun getAllFeed(): Flow<List<RoomTimetable>>
 
-    fun insert(entity: RoomTimetable): Long
+    override fun insert(entity: RoomTimetable): Long
 
-    fun update(entity: RoomTimetable)
+    override fun update(entity: RoomTimetable)
 }

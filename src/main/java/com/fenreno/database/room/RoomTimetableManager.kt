@@ -48,7 +48,7 @@ class RoomTimetableManager @Inject constructor(
     suspend fun create(name: String): Long {
         val id = insert(
             RoomTimetable(
-                created = System.currentTimeMillis(),
+                modified = System.currentTimeMillis(),
                 name = name
             )
         )

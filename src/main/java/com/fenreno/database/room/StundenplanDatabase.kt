@@ -15,7 +15,7 @@ import androidx.room.RoomDatabase
         RoomExam::class,
         RoomTimetable::class,
         RoomTask::class,
-        RoomHolidays::class,
+        RoomHoliday::class,
         RoomLessonType::class,
         RoomExamGroup::class,
         RoomExamType::class,

@@ -19,9 +19,9 @@ class WeekDay private constructor(
             } else WeekDay(1, dayNames[1])
         }
 
-        fun DayOfWeek.toWeekDay(): WeekDay {
+        fun toWeekDay(day: DayOfWeek): WeekDay {
             // ISO Monday 1 gives 1 % 7 + 1 = 2, and Sunday 7 gives 1.
-            return fromCalendarId(value % 7 + 1)
+            return fromCalendarId(day.value % 7 + 1)
         }
     }
 

@@ -1,0 +1,19 @@
+package com.fenreno.datetime
+
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.util.Date
+
+/** Milliseconds since the epoch of the start of this day in UTC. */
+fun LocalDate.toUtcMillis(): Long = atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+
+/** Milliseconds since the epoch of this date and time read as UTC. */
+fun LocalDateTime.toUtcMillis(): Long = toInstant(ZoneOffset.UTC).toEpochMilli()
+
+fun LocalTime.totalMinutesSinceMidnight(): Int = hour * 60 + minute
+
+/** The day of [date] in the device's time zone. */
+fun dateToLocalDate(date: Date): LocalDate = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
