@@ -153,7 +153,7 @@ abstract class DatabaseManager<E : TimeTableEntity>(val context: Context, val da
      * Deletes an entity and its children.
      * Entities with a uuid are only marked as deleted, others are dropped.
      */
-    suspend fun delete(entity: E) {
+    suspend fun delete(entity: E) = withContext(Dispatchers.IO) {
         Timber.w("delete($entity)")
 
         // Children are removed before the entity itself, whichever way it is then deleted.

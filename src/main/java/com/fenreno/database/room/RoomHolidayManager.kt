@@ -7,8 +7,8 @@ import java.time.LocalDate
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.singleOrNull
 
 class RoomHolidayManager @Inject constructor(
     dao: RoomHolidayDao,
@@ -61,10 +61,9 @@ class RoomHolidayManager @Inject constructor(
     }
 
     suspend fun exists(start: LocalDate, end: LocalDate): Boolean {
-        // singleOrNull yields null when the flow is empty or emits more than one list, and that
-        // case counts as false. Only holidays with both the exact start and the exact end match;
-        // overlapping ranges do not.
-        return fetchAll().singleOrNull()?.any { it.startDate == start && it.endDate == end } ?: false
+        // One snapshot of the holidays. Only holidays with both the exact start and the exact end
+        // match; overlapping ranges do not.
+        return fetchAll().first().any { it.startDate == start && it.endDate == end }
     }
 
 }
