@@ -1,6 +1,7 @@
 package de.fenreno.cloudapi.data
 
 import android.os.Parcelable
+import com.fenreno.spdx.common.CountryCode
 
 import com.google.gson.Gson
 

@@ -18,8 +18,8 @@ data class Holiday(
     internal fun toDto(): HolidayDto = HolidayDto(
         globalId = id,
         name = name,
-        start = start,
-        end = end
+        localDateStart = start,
+        localDateEnd = end
     )
 
     /**

@@ -2,6 +2,7 @@ package de.fenreno.cloudapi.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.fenreno.spdx.common.CountryCode
 
 data class RegionCode(val value: String) : Parcelable {
 

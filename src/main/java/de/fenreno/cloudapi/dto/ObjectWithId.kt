@@ -6,6 +6,6 @@ import java.util.UUID
 /**
  * Holds only a uuid; Gson ignores any other keys in the JSON.
  */
-internal data class ObjectWithId(
+data class ObjectWithId(
     @SerializedName("uuid") val uuid: UUID
 )

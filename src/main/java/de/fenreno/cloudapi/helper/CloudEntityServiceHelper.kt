@@ -9,6 +9,7 @@ import de.fenreno.cloudapi.dto.DtoPost
 import de.fenreno.cloudapi.error.ApiError
 import de.fenreno.cloudapi.error.isCritical
 import de.fenreno.cloudapi.error.logMapAndRetrow
+import de.fenreno.cloudapi.helper.account.BasicAuth
 import java.io.IOException
 import java.time.Duration
 import java.util.UUID
@@ -33,7 +34,7 @@ abstract class CloudEntityServiceHelper<ENTITY: Any, POST : DtoPost, SERVICE: An
     protected abstract suspend fun delete(service: SERVICE, uuid: UUID): Response<Unit>
 
     abstract val context: Context
-    abstract val basicAuth: String
+    abstract val basicAuth: BasicAuth
     abstract val endpointName: String
     abstract val entityClass: KClass<ENTITY>
     abstract val serviceClass: KClass<SERVICE>

@@ -1,6 +1,7 @@
 package de.fenreno.cloudapi.helper
 
 import android.content.Context
+import de.fenreno.cloudapi.helper.account.BasicAuth
 import de.fenreno.cloudapi.core.services.ExamGroupService
 import de.fenreno.cloudapi.dto.timetable.CloudExamGroup
 import de.fenreno.cloudapi.dto.timetable.post.CloudExamGroupPost
@@ -12,7 +13,7 @@ import retrofit2.Response
  * Maps the generic calls one-to-one onto ExamGroupService; context and basicAuth are read lazily
  * by the base class.
  */
-class ExamGroupServiceHelper(override val context: Context, override val basicAuth: String): CloudEntityServiceHelper<CloudExamGroup, CloudExamGroupPost, ExamGroupService>() {
+class ExamGroupServiceHelper(override val context: Context, override val basicAuth: BasicAuth): CloudEntityServiceHelper<CloudExamGroup, CloudExamGroupPost, ExamGroupService>() {
 
     override suspend fun getAll(service: ExamGroupService): Response<List<CloudExamGroup>> {
         return service.getAll()

@@ -1,6 +1,7 @@
 package de.fenreno.cloudapi.helper
 
 import android.content.Context
+import de.fenreno.cloudapi.helper.account.BasicAuth
 import de.fenreno.cloudapi.core.services.ExamService
 import de.fenreno.cloudapi.dto.timetable.CloudExam
 import de.fenreno.cloudapi.dto.timetable.post.CloudExamPost
@@ -11,7 +12,7 @@ import retrofit2.Response
 /**
  * Same pattern as ExamGroupServiceHelper, bound to ExamService and CloudExam.
  */
-class ExamServiceHelper(override val context: Context, override val basicAuth: String) : CloudEntityServiceHelper<CloudExam, CloudExamPost, ExamService>() {
+class ExamServiceHelper(override val context: Context, override val basicAuth: BasicAuth) : CloudEntityServiceHelper<CloudExam, CloudExamPost, ExamService>() {
 
     /**
      * Keys the last-sync preference, so a new value starts from 0; it also appears in error

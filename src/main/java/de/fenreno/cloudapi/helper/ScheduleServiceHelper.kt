@@ -1,6 +1,7 @@
 package de.fenreno.cloudapi.helper
 
 import android.content.Context
+import de.fenreno.cloudapi.helper.account.BasicAuth
 
 import de.fenreno.cloudapi.core.services.ScheduleService
 import de.fenreno.cloudapi.dto.timetable.CloudSchedule

@@ -21,24 +21,23 @@ class TeacherServiceHelper(
     override val entityClass: KClass<CloudTeacher> = CloudTeacher::class
     override val serviceClass: KClass<TeacherService> = TeacherService::class
 
-    override suspend fun TeacherService.create(dto: CloudTeacherPost): Response<CloudTeacher> {
-        // Same as this.create(dto): the call is forwarded to TeacherService with an implicit
-        // receiver.
-        return create(dto)
+    override suspend fun create(service: TeacherService, dto: CloudTeacherPost): Response<CloudTeacher> {
+        return service.create(dto)
     }
 
-    override suspend fun TeacherService.getAll(): Response<List<CloudTeacher>> {
-        return this.getAll()
+    override suspend fun getAll(service: TeacherService): Response<List<CloudTeacher>> {
+        return service.getAll()
     }
 
-    override suspend fun TeacherService.delete(uuid: UUID): Response<Unit> {
-        return this.delete(uuid)
+    override suspend fun delete(service: TeacherService, uuid: UUID): Response<Unit> {
+        return service.delete(uuid)
     }
 
-    override suspend fun TeacherService.update(
+    override suspend fun update(
+        service: TeacherService,
         uuid: UUID,
         dto: CloudTeacherPost
     ): Response<CloudTeacher> {
-        return this.update(uuid, dto)
+        return service.update(uuid, dto)
     }
 }

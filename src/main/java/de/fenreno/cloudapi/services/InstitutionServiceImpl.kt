@@ -2,10 +2,10 @@ package de.fenreno.cloudapi.services
 
 import android.content.SharedPreferences
 import android.net.Uri
+import com.fenreno.spdx.common.CountryCode
 import com.google.gson.Gson
 import de.fenreno.cloudapi.data.City
 import de.fenreno.cloudapi.data.Country
-import de.fenreno.cloudapi.data.CountryCode
 import de.fenreno.cloudapi.data.Institution
 import de.fenreno.cloudapi.data.PostalCode
 import de.fenreno.cloudapi.data.Region
@@ -111,11 +111,12 @@ class InstitutionServiceImpl @Inject constructor(
             postalCode = postalCode?.value,
             address = address,
             city = city.toDto(),
-            googlePlaceId = googlePlaceId,
+            googlePlacesId = googlePlaceId,
+            holidays = null,
             cloudId = null,
             location = location,
             phoneNumber = phoneNumber,
-            websiteUrl = urls.asSequence().map { UrlDto(it) }.toMutableSet()
+            urls = urls.asSequence().map { UrlDto(it) }.toMutableSet()
         ),
         city = city
     )

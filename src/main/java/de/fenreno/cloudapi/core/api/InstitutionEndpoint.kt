@@ -15,42 +15,42 @@ import retrofit2.http.Path
 
 interface InstitutionEndpoint {
     @POST("/api/cities/add")
-    fun postCity(@Body city: CityDto): Response<CityDto>
+    suspend fun postCity(@Body city: CityDto): Response<CityDto>
 
     @GET("/api/cities/{regionCode}")
-    fun getCities(@Path("regionCode") regionCode: String): Response<List<CityDto>>
+    suspend fun getCities(@Path("regionCode") regionCode: String): Response<List<CityDto>>
 
     @GET("/api/regions/{countryCode}")
-    fun getRegions(@Path("countryCode") countryCode: String): Response<List<RegionDto>>
+    suspend fun getRegions(@Path("countryCode") countryCode: String): Response<List<RegionDto>>
 
     /**
      * The limit is sent as a path segment, not as a query parameter.
      */
     @GET("/api/countries/{limit}")
-    fun getCountries(@Path("limit") limit: Int): Response<List<CountryDto>>
+    suspend fun getCountries(@Path("limit") limit: Int): Response<List<CountryDto>>
 
     @GET("/api/v2/institution/{id}")
-    fun getInstitution(@Path(value = "id") institutionId: String): Response<InstitutionDto>
+    suspend fun getInstitution(@Path(value = "id") institutionId: String): Response<InstitutionDto>
 
     /**
      * cityName is put into the path as given, without percent-encoding, so callers must encode
      * spaces and reserved characters themselves. regionCode is encoded by Retrofit.
      */
     @GET("/api/v2/institutions/{regionCode}/{cityName}")
-    fun getInstitutions(@Path("regionCode") regionCode: String, @Path(value = "cityName", encoded = true) cityName: String): Response<List<InstitutionDto>>
+    suspend fun getInstitutions(@Path("regionCode") regionCode: String, @Path(value = "cityName", encoded = true) cityName: String): Response<List<InstitutionDto>>
 
     @POST("/api/v2/institution/add")
-    fun postInstitution(@Body institution: InstitutionDto): Response<InstitutionDto>
+    suspend fun postInstitution(@Body institution: InstitutionDto): Response<InstitutionDto>
 
     @PUT("/api/v2/institution/{id}")
-    fun updateInstitution(@Path(value = "id") cloudId: String, @Body institution: InstitutionDto): Response<InstitutionDto>
+    suspend fun updateInstitution(@Path(value = "id") cloudId: String, @Body institution: InstitutionDto): Response<InstitutionDto>
 
     /**
      * Returns the holiday list after adding the given holiday.
      */
     @POST("/api/v2/holiday/{institutionId}")
-    fun postHoliday(@Path(value = "institutionId") institutionId: String, @Body holiday: HolidayDto): Response<List<HolidayDto>>
+    suspend fun postHoliday(@Path(value = "institutionId") institutionId: String, @Body holiday: HolidayDto): Response<List<HolidayDto>>
 
     @PUT("/api/v2/holiday/{holidayId}")
-    fun putHoliday(@Path(value = "holidayId") holidayId: String, @Body holiday: HolidayDto): Response<Unit>
+    suspend fun putHoliday(@Path(value = "holidayId") holidayId: String, @Body holiday: HolidayDto): Response<Unit>
 }

@@ -3,6 +3,7 @@ package de.fenreno.cloudapi.core.backend
 import de.fenreno.cloudapi.core.api.InstitutionEndpoint
 import de.fenreno.cloudapi.core.services.user.UserApi
 import de.fenreno.cloudapi.core.services.user.UserApiUnauthenticated
+import de.fenreno.cloudapi.helper.account.BasicAuth
 
 import retrofit2.Response
 
@@ -10,11 +11,11 @@ interface BackendService {
     @Deprecated(message = "I think this can be removed and instead called directly")
     suspend fun <T> userBackendUnauthenticated(responseCodeHandler: ((Int) -> Error?)?, mapper: suspend UserApiUnauthenticated.() -> Response<T>): T
 
-    suspend fun <T> userBackendAuthenticated(basicAuth: String, mapper: suspend UserApi.() -> Response<T>): T
+    suspend fun <T> userBackendAuthenticated(basicAuth: BasicAuth, mapper: suspend UserApi.() -> Response<T>): T
 
     /**
-     * Unlike the user calls, this mapper is not suspend. The handler gets non-2xx codes, and when
-     * it is missing or returns null an IllegalStateException is thrown.
+     * The handler gets non-2xx codes, and when it is missing or returns null an
+     * IllegalStateException is thrown.
      */
-    suspend fun <T> institutionBackend(responseCodeHandler: ((Int) -> Error?)? = null, basicAuth: String, mapper: InstitutionEndpoint.() -> Response<T>): T
+    suspend fun <T> institutionBackend(responseCodeHandler: ((Int) -> Error?)? = null, basicAuth: BasicAuth, mapper: suspend (InstitutionEndpoint) -> Response<T>): T
 }

@@ -6,6 +6,7 @@ import de.fenreno.cloudapi.core.services.user.UserApi
 import de.fenreno.cloudapi.core.services.user.UserApiUnauthenticated
 import de.fenreno.cloudapi.error.ApiError
 import de.fenreno.cloudapi.error.EmptyResponseError
+import de.fenreno.cloudapi.helper.account.BasicAuth
 
 import java.net.HttpURLConnection
 
@@ -22,11 +23,11 @@ class BackendServiceImpl @Inject constructor() : BackendService {
         return createBackend(UserApiUnauthenticated::class.java, mapper, null, responseCodeHandler)
     }
 
-    override suspend fun <T> userBackendAuthenticated(basicAuth: String, mapper: suspend UserApi.() -> Response<T>): T {
+    override suspend fun <T> userBackendAuthenticated(basicAuth: BasicAuth, mapper: suspend UserApi.() -> Response<T>): T {
         return createBackend(UserApi::class.java, mapper, basicAuth, null)
     }
 
-    override suspend fun <T> institutionBackend(responseCodeHandler: ((Int) -> Error?)?, basicAuth: String, mapper: InstitutionEndpoint.() -> Response<T>): T {
+    override suspend fun <T> institutionBackend(responseCodeHandler: ((Int) -> Error?)?, basicAuth: BasicAuth, mapper: suspend (InstitutionEndpoint) -> Response<T>): T {
         return createBackend(InstitutionEndpoint::class.java, mapper, basicAuth, responseCodeHandler)
     }
 
@@ -36,7 +37,7 @@ class BackendServiceImpl @Inject constructor() : BackendService {
     private suspend fun <SERVICE, T> createBackend(
         service: Class<SERVICE>,
         mapper: suspend SERVICE.() -> Response<T>,
-        basicAuth: String?,
+        basicAuth: BasicAuth?,
         responseCodeHandler: ((Int) -> Throwable?)? = ::defaultStatusCodeHandler
     ): T {
         // A null basicAuth selects a service built without credentials.
@@ -66,7 +67,7 @@ class BackendServiceImpl @Inject constructor() : BackendService {
         return SpringBackendServiceGenerator.createService(service, null)
     }
 
-    private fun <T> authenticatedServiceK(service: Class<T>, basicAuth: String): T {
+    private fun <T> authenticatedServiceK(service: Class<T>, basicAuth: BasicAuth): T {
         return SpringBackendServiceGenerator.createService(service, basicAuth)
     }
 

@@ -22,7 +22,7 @@ data class CloudLesson(
     @SerializedName("color")
     val color: Int,
     @SerializedName("deleted")
-    private val isDeleted: Boolean,
+    override val isDeleted: Boolean,
     @SerializedName("name")
     override val name: String,
     @SerializedName("day")
@@ -49,12 +49,4 @@ data class CloudLesson(
     val lessonTypeId: ObjectWithId?,
     @SerializedName("teacher")
     val teacherId: ObjectWithId?
-) : Dto {
-    /**
-     * The property is private so Kotlin generates no JVM getter isDeleted() that would clash with
-     * this override.
-     */
-    override fun isDeleted(): Boolean {
-        return isDeleted
-    }
-}
+) : Dto

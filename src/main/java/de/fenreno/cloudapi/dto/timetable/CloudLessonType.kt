@@ -16,11 +16,5 @@ data class CloudLessonType(
     @SerializedName("lastModified")
     override val lastModified: LocalDateTime,
     @SerializedName("deleted")
-    private val isDeleted: Boolean,
-) : Dto {
-    /**
-     * Reads the private "deleted" field; a public property would generate a getter isDeleted()
-     * clashing with this override.
-     */
-    override fun isDeleted() = isDeleted
-}
+    override val isDeleted: Boolean,
+) : Dto

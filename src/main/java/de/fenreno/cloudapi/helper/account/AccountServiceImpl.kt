@@ -96,7 +96,7 @@ class AccountServiceImpl @Inject constructor(
         val basicAuth = BasicAuth.from(username, password)
 
         sharedPreferences.edit {
-            putString(PREFS_KEY_BASIC, basicAuth.value)
+            putString(PREFS_KEY_BASIC, basicAuth.basic)
         }
         basicAuthStateFlow.tryEmit(basicAuth)
     }
@@ -295,7 +295,7 @@ class AccountServiceImpl @Inject constructor(
         } catch (e: ApiError) {
             // Exhaustive over ApiError with no else branch, so a new ApiError subtype must be
             // mapped here before this compiles.
-            return when (e) {
+            when (e) {
                 ApiError.OfflineError -> SignInResult.Error
                 is ApiError.ServerError -> SignInResult.Error
                 ApiError.AuthorizationError.NotValidated -> SignInResult.UnVerified
@@ -313,11 +313,11 @@ class AccountServiceImpl @Inject constructor(
         // Only IOException becomes Error; any other exception propagates to the caller.
         val status: Int = try {
             Timber.d("Request password reset for $email")
-            val response = userUnauthenticated.resetRequest(email)
+            val response = userUnauthenticated.resetRequest(email.value)
             response.code()
         } catch (e: IOException) {
             Timber.w("Password reset threw an exception: $e")
-            if (e.isCritical()) {
+            if (e.isCritical) {
                 Timber.e(e, "password reset request")
             }
             return RequestPasswordResult.Error

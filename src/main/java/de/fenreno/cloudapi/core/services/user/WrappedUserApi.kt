@@ -4,6 +4,7 @@ import de.fenreno.cloudapi.core.SpringBackendServiceGenerator
 import de.fenreno.cloudapi.dto.UserDetailsDto
 import de.fenreno.cloudapi.error.ApiError
 import de.fenreno.cloudapi.error.isCritical
+import de.fenreno.cloudapi.helper.account.BasicAuth
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ import timber.log.Timber
 /**
  * Wrapper for holding, compiling and map of the [userBackend] endpoints.
  */
-internal class WrappedUserApi(basicAuth: String) {
+internal class WrappedUserApi(basicAuth: BasicAuth) {
 
     /**
      * Authenticated endpoint.
