@@ -130,7 +130,7 @@ class SignupFragment : BaseFragment("Sign up") {
         } catch (e: IOException) {
             Timber.e("sign up failed with $e")
             // isCritical picks the log level: error with stack trace, otherwise warning.
-            if (e.isCritical()) Timber.e(e, "Sign up failed") else Timber.w(e)
+            if (e.isCritical) Timber.e(e, "Sign up failed") else Timber.w(e)
             onSignupError()
         }
     }

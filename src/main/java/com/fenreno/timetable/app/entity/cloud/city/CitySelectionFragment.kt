@@ -196,7 +196,7 @@ class CitySelectionFragment : BaseFragment("CitySelection"), CitySelectionListen
             }
             else -> {
                 // Non-critical IO problems just don't work for a moment and are NOT reported
-                if (error !is IOException || error.isCritical()) {
+                if (error !is IOException || error.isCritical) {
                     Timber.e(Error(String.format("Fetching cities failed: %s", error)))
                 }
 

@@ -131,7 +131,7 @@ class RegionSelectionFragment : BaseFragment("RegionSelection"), RegionSelectedL
             }
             // "normal" network errors shouldn't be tracked.
             is IOException -> {
-                if (isCritical(error)) {
+                if (error.isCritical) {
                     Timber.e(Error("Fetching regions failed: %s".format(error)))
                 }
                 // The retry goes through fetchRegions, which does nothing while a fetch is still

@@ -71,7 +71,7 @@ class PublishHolidayWorker(context: Context, workerParameters: WorkerParameters)
             } catch (e: IOException) {
                 // Critical errors end this work for good. Other I/O errors let WorkManager run it
                 // again later.
-                if (e.isCritical()) {
+                if (e.isCritical) {
                     Timber.e(e, "publishing holiday failed")
                     reporter.reportHolidayPublishFailed()
                     return Result.failure()

@@ -122,7 +122,7 @@ class InstitutionsSelectionFragment : BaseFragment("InstitutionSelection") {
                 }
         } catch (e: IOException) {
             // Critical errors are only logged, so the list keeps whatever it showed before.
-            if (e.isCritical()) {
+            if (e.isCritical) {
                 Timber.e(e, "Loading institutions failed")
             } else {
                 // The retry model starts a fresh collection of the same flow.
