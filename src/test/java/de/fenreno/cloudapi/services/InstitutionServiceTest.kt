@@ -52,7 +52,10 @@ class InstitutionServiceTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(SpringBackendServiceGenerator.BASE_URL_PROPERTY)
+    }
 
     private fun addCity(): City = runBlocking {
         val bavaria = backend.fetchRegions(backend.fetchCountries(0).first { it.countryCode.value == "DE" })

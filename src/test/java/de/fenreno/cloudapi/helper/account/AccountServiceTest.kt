@@ -39,7 +39,10 @@ class AccountServiceTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(SpringBackendServiceGenerator.BASE_URL_PROPERTY)
+    }
 
     /** An account service as the app component wires it, on its own preferences. */
     private fun accountService(prefsName: String? = null) = AccountServiceImpl_Factory.create(
