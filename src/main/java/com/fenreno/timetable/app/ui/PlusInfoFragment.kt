@@ -39,12 +39,12 @@ class PlusInfoFragment : BaseFragment("PlusInfo") {
 
         // Throws IllegalArgumentException, so opening this screen in the plus version crashes
         // instead of showing the offer.
-        require(!appService.isPlusVersion) { "Plus info requested although this is already plus!" }
+        require(!appService.isPlusVersion()) { "Plus info requested although this is already plus!" }
 
         binding.buttonGotoPlus.setOnClickListener {
             try {
                 // Does nothing if the fragment is no longer attached when the click arrives.
-                context?.let { IntentHelper.openPlusAppInAppStore(it) }
+                context?.let { with(IntentHelper) { it.openPlusAppInAppStore() } }
             } catch (e: ActivityNotFoundException) {
                 Timber.w(e)
                 context?.longToast(R.string.message_no_app_store)

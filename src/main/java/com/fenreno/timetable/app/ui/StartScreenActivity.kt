@@ -60,7 +60,7 @@ class StartScreenActivity : BaseActivity() {
      */
     private val signInCredentialHelper: SignInCredentialHelper = SignInCredentialHelper(
         activity = this,
-        onGotCredentials = { username: String, password: String ->
+        onSuccess = { username: String, password: String ->
             launch {
                 // Credentials are saved before the startup worker is enqueued, so the worker runs
                 // with them stored.
@@ -68,7 +68,7 @@ class StartScreenActivity : BaseActivity() {
                 triggerStartupWorker()
             }
         },
-        onAutoLoginAborted = {
+        onFail = {
             triggerStartupWorker()
         }
     )
@@ -84,7 +84,7 @@ class StartScreenActivity : BaseActivity() {
         // Registered before autoSignIn below is called, so the helper is ready before a sign-in
         // can start.
         signInCredentialHelper.register()
-        binding.appVersionInfo.text = appService.appVersionName
+        binding.appVersionInfo.text = appService.getAppVersionName()
 
         // Stored credentials skip auto sign-in. Otherwise the worker only starts from a helper
         // callback.
@@ -101,7 +101,7 @@ class StartScreenActivity : BaseActivity() {
                 .build()
 
             WorkManager.getInstance(applicationContext)
-                .enqueue(appStartRequest).result.await()
+                .enqueue(appStartRequest).await()
 
             Timber.i("App start worker is done")
             // This activity is finished after HomeActivity starts, so going back does not return

@@ -16,6 +16,7 @@ import com.fenreno.timetable.user.StatusEnum
 
 import de.fenreno.cloudapi.data.City
 import de.fenreno.cloudapi.data.Country
+import de.fenreno.cloudapi.data.Email
 import de.fenreno.cloudapi.data.Holiday
 import de.fenreno.cloudapi.data.Institution
 import de.fenreno.cloudapi.data.Region
@@ -128,10 +129,10 @@ class FirebaseReporter @Inject constructor(context: Context) : Reporter {
         fb.logEvent("login", null)
     }
 
-    override fun reportPasswordReset(status: Reporter.ApiCallStatus, email: String) {
+    override fun reportPasswordReset(status: Reporter.ApiCallStatus, email: Email) {
         val params = Bundle()
         params.putString("status", status.name)
-        params.putString("email", email)
+        params.putString("email", email.value)
         fb.logEvent(Events.PW_RESET, null)
     }
 

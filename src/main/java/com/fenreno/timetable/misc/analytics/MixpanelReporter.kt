@@ -14,6 +14,7 @@ import com.fenreno.timetable.misc.googleapi.places.GoogleGeoPlace
 import com.fenreno.timetable.user.StatusEnum
 import de.fenreno.cloudapi.data.City
 import de.fenreno.cloudapi.data.Country
+import de.fenreno.cloudapi.data.Email
 import de.fenreno.cloudapi.data.Holiday
 import de.fenreno.cloudapi.data.Institution
 import de.fenreno.cloudapi.data.Region
@@ -222,7 +223,7 @@ class MixpanelReporter @Inject constructor(context: Context) : Reporter {
         mixpanel.track("holiday_publish_failed", null)
     }
 
-    override fun reportPasswordReset_y1gcGw0(status: Reporter.ApiCallStatus, email: String) {
+    override fun reportPasswordReset(status: Reporter.ApiCallStatus, email: Email) {
     }
 
     override fun reportHolidaysDownloaded(selectedSet: Set<Holiday>) {
@@ -250,7 +251,7 @@ class MixpanelReporter @Inject constructor(context: Context) : Reporter {
     override fun reportInstitutionCreationPlaceFound(place: Place) {
     }
 
-    override fun reportPlacesFound(institution: Institution, results: MutableList<GoogleGeoPlace>) {
+    override fun reportPlacesFound(institution: Institution, results: List<GoogleGeoPlace>) {
     }
 
     override fun reportNoPlaceFound(institution: Institution) {

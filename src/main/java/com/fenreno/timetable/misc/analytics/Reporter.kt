@@ -10,6 +10,7 @@ import com.fenreno.timetable.misc.googleapi.places.GoogleGeoPlace
 import com.fenreno.timetable.user.StatusEnum
 import de.fenreno.cloudapi.data.City
 import de.fenreno.cloudapi.data.Country
+import de.fenreno.cloudapi.data.Email
 import de.fenreno.cloudapi.data.Holiday
 import de.fenreno.cloudapi.data.Institution
 import de.fenreno.cloudapi.data.Region
@@ -73,7 +74,7 @@ interface Reporter {
     fun reportHolidayPublishSuccess(holidays: List<Holiday>)
     fun reportHolidayPublishFailed()
 
-    fun reportPasswordReset_y1gcGw0(status: ApiCallStatus, email: String)
+    fun reportPasswordReset(status: ApiCallStatus, email: Email)
 
     fun reportHolidaysDownloaded(selectedSet: Set<Holiday>)
 
@@ -93,7 +94,7 @@ interface Reporter {
 
     fun reportInstitutionCreationPlaceFound(place: Place)
 
-    fun reportPlacesFound(institution: Institution, results: MutableList<GoogleGeoPlace>)
+    fun reportPlacesFound(institution: Institution, results: List<GoogleGeoPlace>)
 
     fun reportNoPlaceFound(institution: Institution)
 

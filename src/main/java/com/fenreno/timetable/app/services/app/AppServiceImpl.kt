@@ -29,7 +29,7 @@ class AppServiceImpl @Inject constructor(
 
     override fun isPlusVersion(): Boolean {
         // Only these two package names count as plus; every other package is treated as not plus.
-        val isPlus = packageName == "com.fenreno.timetable" || packageName == "com.fenreno.stundenplan.deluxe"
+        val isPlus = getPackageName() == "com.fenreno.timetable" || getPackageName() == "com.fenreno.stundenplan.deluxe"
         Timber.d(TAG + ": Is plus version: " + isPlus)
         return isPlus
     }
@@ -43,13 +43,13 @@ class AppServiceImpl @Inject constructor(
     }
 
     private val packageInfo: PackageInfo
-        get() = context.packageManager.getPackageInfo(packageName, 0)
+        get() = context.packageManager.getPackageInfo(getPackageName(), 0)
 
 
     override fun isPastTrial(): Boolean {
         // Both must hold: installed over 14 days ago and more than 30 starts, so 20 days with 25
         // starts is still in trial.
-        return isAppOlderThan(14) && appStartService.appStartCount > 30
+        return isAppOlderThan(14) && appStartService.getAppStartCount() > 30
     }
 
 

@@ -16,7 +16,7 @@ class HomeEpoxyAdapter(
 
     suspend fun update() {
         cardCreator.initialize(
-            host = homeFragment.requireActivity(),
+            activity = homeFragment.requireActivity(),
             dismissListener = object : DismissListener {
                 override fun dismiss(model: EpoxyModel<*>) {
                     removeModel(model)

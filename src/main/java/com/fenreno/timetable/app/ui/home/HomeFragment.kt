@@ -17,7 +17,7 @@ import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.base.fragments.BaseFragment
 import com.fenreno.timetable.app.services.app.AppService
 import com.fenreno.timetable.app.ui.home.cards.HomeCardCreator
-import com.fenreno.timetable.databinding.FragmentRecyclerviewBinding
+import com.fenreno.timetable.databinding.FragmentEntityRecyclerviewBinding
 import com.fenreno.timetable.misc.analytics.Reporter
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ class HomeFragment :
     @Inject
     lateinit var homeCardCreator: HomeCardCreator
 
-    private lateinit var binding: FragmentRecyclerviewBinding
+    private lateinit var binding: FragmentEntityRecyclerviewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class HomeFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentRecyclerviewBinding.inflate(layoutInflater, container, false)
+        binding = FragmentEntityRecyclerviewBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -70,8 +70,8 @@ class HomeFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerview.adapter = adapter
-        binding.recyclerview.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }
 
     override fun onResume() {

@@ -68,7 +68,7 @@ class HomeNavigationBarDrawer(
                 activity.startActivity(feedback)
             }
 
-            R.id.nav_rate -> IntentHelper.openThisAppInAppStore(activity)
+            R.id.nav_rate -> with(IntentHelper) { activity.openThisAppInAppStore() }
 
         }
 

@@ -20,7 +20,7 @@ class HomeViewModel : ViewModel() {
 
     init {
         // Injection happens in init, so accountService is set before any method runs.
-        StundenplanApplication.getComponent().inject(this)
+        StundenplanApplication.component.inject(this)
     }
 
     private val colorStateFlow = MutableStateFlow<MaterialColor?>(null)
@@ -34,7 +34,7 @@ class HomeViewModel : ViewModel() {
     }
 
     fun loginNameFlow(context: Context): Flow<String> {
-        return accountService.getBasicAuth().map {
+        return accountService.basicAuth.map {
             // A null auth shows the sign-in label.
             it?.userName ?: context.getString(R.string.sign_in)
         }

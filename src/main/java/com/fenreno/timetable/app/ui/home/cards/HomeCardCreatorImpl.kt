@@ -83,7 +83,7 @@ class HomeCardCreatorImpl @Inject constructor(
         // transformLatest cancels the lesson query of the previous timetable when the active one
         // changes, so lessons never mix across timetables.
         return combine(
-                scheduleManager.activeTimetableFlow
+                scheduleManager.getActiveTimetableFlow()
                         .transformLatest { timetable -> emitAll(lessonManager.fetchByTimetable(timetable.id)) },
                 subjectManager.fetchAll()
         ) { lessons, subjects ->
@@ -163,7 +163,7 @@ class HomeCardCreatorImpl @Inject constructor(
     }
 
     private fun getScheduleCard(): Flow<HomeScheduleModel?> =
-            combine(scheduleManager.activeTimetableFlow, scheduleManager.fetchAll()) { active, list ->
+            combine(scheduleManager.getActiveTimetableFlow(), scheduleManager.fetchAll()) { active, list ->
                 if (list.size > 1) {
                     HomeScheduleModel(list, active) {
                         Timber.d("%s is now the active schedule", it.name)

@@ -38,7 +38,7 @@ class AutoMutingPreference : PreferenceFragmentCompat() {
 
         // Without the plus version, the stored muting flag is removed, so it falls back to its XML
         // default.
-        if (!appService.isPlusVersion) {
+        if (!appService.isPlusVersion()) {
             preferenceManager.sharedPreferences?.edit {
                 remove(getString(R.string.preferences_key_muting_enabled))
             }
