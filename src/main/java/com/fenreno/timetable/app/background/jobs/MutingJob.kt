@@ -10,8 +10,8 @@ import com.fenreno.timetable.app.background.muting.MutingService
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.services.app.AppService
 import com.fenreno.timetable.misc.logging.CrashReportingTree
-import `j$`.time.Duration
-import `j$`.time.LocalDateTime
+import java.time.Duration
+import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

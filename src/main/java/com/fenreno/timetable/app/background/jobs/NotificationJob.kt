@@ -62,14 +62,14 @@ class NotificationJob(context: Context, workerParameters: WorkerParameters) : Co
 
     init {
         // Fields are injected at construction so they are set before doWork reads them.
-        StundenplanApplication.getComponent().inject(this)
+        StundenplanApplication.component.inject(this)
     }
 
     override suspend fun doWork(): Result =
             withContext(Dispatchers.Default + CrashReportingTree.timberExceptionHandler) {
                 Timber.d("$TAG: Going to check notifications")
                 // Cancelling the unique work stops the self-rescheduling chain for non-plus users.
-                if (!appService.isPlusVersion) {
+                if (!appService.isPlusVersion()) {
                     // do not schedule if the current user has no plus version
                     // todo maybe job should be only queued for plus user
                     WorkManager.getInstance(applicationContext).cancelUniqueWork(WORK_NAME)

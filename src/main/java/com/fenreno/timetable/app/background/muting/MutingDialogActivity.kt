@@ -29,7 +29,7 @@ class MutingDialogActivity : BaseActivity() {
     private lateinit var binding: ActivityMutingBinding
 
 
-    override fun getTag(): String = "MutingActivity"
+    override val tag: String = "MutingActivity"
 
     override fun inject(component: ApplicationComponent) {
         component.inject(this)

@@ -116,7 +116,7 @@ class MutingService @Inject constructor(
     private fun isMutingEnabled(): Boolean {
         val enabled = prefs.getBoolean(context.getString(R.string.preferences_key_muting_enabled), false)
         Timber.d("Is muting enabled? $enabled")
-        return enabled && appService.isPlusVersion
+        return enabled && appService.isPlusVersion()
     }
 
     private fun isAdvanceModeEnabled(): Boolean {

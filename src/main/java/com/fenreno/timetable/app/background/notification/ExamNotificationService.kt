@@ -49,7 +49,7 @@ class ExamNotificationService
 
     suspend fun showNotifications() {
         // Needs both the plus version and the opt-in setting. The setting defaults to off.
-        if (appService.isPlusVersion
+        if (appService.isPlusVersion()
                 && defaultPrefs.getBoolean(context.getString(R.string.preferences_key_notifications_exams), false)) {
             // first() takes one snapshot of the upcoming exams instead of observing later changes.
             val exams: List<Exam> = examManager.getUpcomingExams().first()

@@ -51,7 +51,7 @@ constructor(
             Timber.d("There is a lessons currently active: %s", currentLesson.name)
 
             // active - check if within pre-end time, if so show a notification
-            val timeLeft = Duration.between(LocalTime.now(), currentLesson.getEnd())
+            val timeLeft = Duration.between(LocalTime.now(), currentLesson.end)
             // Posts once the remaining time is at or below the offset, e.g. 2:30 left with a 3
             // minute offset. Outside that window, any earlier notification with id 4 is removed.
             if (isEndNotificationEnabled() && timeLeft.seconds <= preEndOffset.seconds) {
@@ -70,7 +70,7 @@ constructor(
             // below.
             if (isBeginNotificationEnabled() && nextLesson != null) {
                 // approaching, show information if below the pre-start offset
-                val timeLeft = Duration.between(LocalTime.now(), nextLesson.getStart())
+                val timeLeft = Duration.between(LocalTime.now(), nextLesson.start)
                 if (timeLeft.seconds <= preStartOffset.seconds) {
                     // approaching
                     val notification = createApproachingNotification(nextLesson, timeLeft)
@@ -104,7 +104,7 @@ constructor(
         val intent = Intent(context, StartScreenActivity::class.java)
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent for every lesson
         // notification.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     // Ongoing, so it cannot be swiped away and is removed only by cancel(4) or the timeout.

@@ -102,7 +102,7 @@ class MutingNotificationService @Inject constructor(
             Bitmap.Config.ARGB_8888,
         )
         val canvas = Canvas(output)
-        val shortName = lesson.getSubject().shortName
+        val shortName = lesson.subject.shortName
         val textColor = lesson.subject.materialColor.getTextBlackWhite(Color.WHITE)
         val drawable = FittedTextDrawable(
             shortName,
@@ -163,7 +163,7 @@ class MutingNotificationService @Inject constructor(
         val intent: Intent = Intent(context, MutingDialogActivity::class.java)
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for this activity and
         // replaces its extras on each call.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     companion object {

@@ -28,9 +28,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 class WidgetSetupActivity : BaseActivity() {
-    override fun getTag(): String {
-        return "WidgetSetupActivity"
-    }
+    override val tag: String = "WidgetSetupActivity"
 
     @Inject
     lateinit var appService: AppService

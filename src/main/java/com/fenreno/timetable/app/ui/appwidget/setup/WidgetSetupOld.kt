@@ -43,7 +43,7 @@ class WidgetSetupOld : BaseActivity() {
         }
         id
     }
-    override fun getTag() = "WidgetSeupOld"
+    override val tag = "WidgetSeupOld"
 
     override fun inject(component: ApplicationComponent) = component.inject(this)
 

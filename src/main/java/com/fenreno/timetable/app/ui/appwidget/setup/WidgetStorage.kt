@@ -32,7 +32,7 @@ class WidgetStorage @Inject constructor(
         }
         val id = prefs.getLong(getTimetableKey(widgetId), -1)
         // fall back to the active timetable if the stored one no longer exists
-        val timetable: RoomTimetable? = timetableManager.find(id)
+        val timetable: RoomTimetable = timetableManager.find(id)
                 ?: timetableManager.getActiveTimeTable()
         val transparent = prefs.getBoolean(getTransparentKey(widgetId), false)
         // Dark wins over transparent, so the two flags pick one of four variants; this must mirror

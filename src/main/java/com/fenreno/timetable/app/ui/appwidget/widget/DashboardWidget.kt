@@ -20,7 +20,7 @@ import com.fenreno.timetable.app.ui.appwidget.setup.WidgetConfiguration
 import com.fenreno.timetable.app.ui.appwidget.updater.WidgetUpdater
 import com.fenreno.timetable.app.ui.home.activity.HomeActivity
 import com.fenreno.timetable.app.ui.timetable.TimeTableFragmentArgs
-import `j$`.time.LocalDateTime
+import java.time.LocalDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 
@@ -33,7 +33,7 @@ class DashboardWidget @Inject constructor(
     private val holidayManager: RoomHolidayManager,
     private val lessonHelper: LessonHelper,
 ) : WidgetViewCreator {
-    override fun getComponent(): ComponentName =
+    override val component: ComponentName =
         ComponentName(context, StundenplanAppwidgetProvider.AppwidgetProviderDashBoard::class.java)
 
     private fun getMaxExamsToLoad(): Int {
@@ -51,8 +51,8 @@ class DashboardWidget @Inject constructor(
         val packageName = context.packageName
         val views = RemoteViews(packageName, R.layout.widget_plus)
 
-        val hasTransparency = config.isTransparent
-        val isDark = config.isDark
+        val hasTransparency = config.isTransparent()
+        val isDark = config.isDark()
 
         val textColor = if (isDark) {
             ContextCompat.getColor(context, R.color.iron)
@@ -130,9 +130,8 @@ class DashboardWidget @Inject constructor(
         val timetableId = timetable.localId
         val examsFetched = examManager.getUpcomingExams(
             limit = max,
-            timetableId = timetableId,
-            maxTime = LocalDateTime.now().plusDays(21),
-        ).first()
+            timetableID = timetableId,
+        ).first().filter { it.date < LocalDateTime.now().plusDays(21) }
         if (examsFetched.isEmpty()) {
             remoteViews.setViewVisibility(R.id.exam, View.GONE)
         } else {

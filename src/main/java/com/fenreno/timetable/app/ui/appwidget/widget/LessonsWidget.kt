@@ -21,7 +21,7 @@ class LessonsWidget @Inject constructor(
     private val holidayManager: RoomHolidayManager,
     private val lessonHelper: LessonHelper,
 ) : WidgetViewCreator {
-    override fun getComponent(): ComponentName =
+    override val component: ComponentName =
         ComponentName(context, StundenplanAppwidgetProvider.AppwidgetProviderLessons::class.java)
 
     override suspend fun createView(config: WidgetConfiguration): RemoteViews {
@@ -75,7 +75,7 @@ class LessonsWidget @Inject constructor(
             views,
             holidayManager,
             context,
-            lessonsHelper = lessonHelper,
+            lessonHelper = lessonHelper,
         )
 
         // The result is only logged; the views are returned whether or not the list was set up.

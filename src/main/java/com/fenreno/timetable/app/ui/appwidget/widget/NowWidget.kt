@@ -18,8 +18,8 @@ import com.fenreno.timetable.app.ui.appwidget.setup.WidgetConfiguration
 import com.fenreno.timetable.app.ui.home.activity.HomeActivity
 import com.fenreno.timetable.app.ui.timetable.TimeTableFragmentArgs
 
-import `j$`.time.LocalDate
-import `j$`.time.LocalDateTime
+import java.time.LocalDate
+import java.time.LocalDateTime
 
 import javax.inject.Inject
 
@@ -31,7 +31,7 @@ class NowWidget @Inject constructor(
     private val holidayManager: RoomHolidayManager
 ) : WidgetViewCreator {
 
-    private val component: ComponentName = ComponentName(context, StundenplanAppwidgetProvider.AppwidgetProviderNow::class.java)
+    override val component: ComponentName = ComponentName(context, StundenplanAppwidgetProvider.AppwidgetProviderNow::class.java)
     private var defaultTextColor = 0
 
     override suspend fun createView(config: WidgetConfiguration): RemoteViews {
@@ -91,7 +91,7 @@ class NowWidget @Inject constructor(
         if (nextLesson != null) {
             remoteViews.setViewVisibility(R.id.text3, View.VISIBLE)
             val string = context.getString(R.string.next__lesson, String.format("%s %s, %s",
-                    nextLesson.day.name,
+                    nextLesson.getDay().name,
                     nextLesson.getStartTimeString(context), nextLesson.name))
             remoteViews.setTextViewText(R.id.text3, string)
         } else {
@@ -139,7 +139,7 @@ class NowWidget @Inject constructor(
             } else {
                 main = context.getString(R.string.next__lesson, lessonAfterNow.name)
                 color = lessonAfterNow.subject.materialColor.get500().toColor()
-                val day = if (lessonAfterNow.day == LocalDate.now().dayOfWeek) context.getString(R.string.today) else lessonAfterNow.day.name
+                val day = if (lessonAfterNow.getDay() == LocalDate.now().dayOfWeek) context.getString(R.string.today) else lessonAfterNow.getDay().name
                 val location = lessonAfterNow.location
                 details = if (location != null) {
                     String.format("%s, %s (%s)", day, lessonAfterNow.getStartTimeString(context), location.name)
@@ -152,9 +152,5 @@ class NowWidget @Inject constructor(
         setMain(remoteViews, main, color)
         setDetails(remoteViews, details)
         setFollowUpLesson(remoteViews, nextLesson)
-    }
-
-    override fun getComponent(): ComponentName {
-        return component
     }
 }

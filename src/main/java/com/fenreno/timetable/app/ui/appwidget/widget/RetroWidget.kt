@@ -36,7 +36,7 @@ class RetroWidget @Inject constructor(
 
         remoteViews.setInt(
             R.id.layout, "setBackgroundResource",
-            if (config.isDark) R.drawable.appwidget_dark_bg_alpha else R.drawable.appwidget_bg_alpha
+            if (config.isDark()) R.drawable.appwidget_dark_bg_alpha else R.drawable.appwidget_bg_alpha
         )
         remoteViews.setTextViewText(R.id.header, config.timetable.name)
         // Intent opening MainApp

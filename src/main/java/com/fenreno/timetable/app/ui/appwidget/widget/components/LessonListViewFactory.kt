@@ -52,7 +52,7 @@ class LessonListViewFactory(
                 timetable,
                 LocalDate.now(),
                 weekService.getWeekForDate(LocalDate.now()),
-                weekService.weekMode
+                weekService.getWeekMode()
             )
             .first()
             .filter { it.end.isAfter(LocalTime.now()) }
