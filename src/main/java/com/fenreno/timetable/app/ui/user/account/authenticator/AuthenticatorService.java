@@ -4,8 +4,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.fenreno.timetable.app.profile.MyAuthenticator;
+
 public class AuthenticatorService extends Service {
-    private AccountAuthenticator authenticator;
+    private MyAuthenticator authenticator;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -16,6 +18,6 @@ public class AuthenticatorService extends Service {
 
     @Override
     public void onCreate() {
-        authenticator = new AccountAuthenticator(this);
+        authenticator = new MyAuthenticator(this);
     }
 }
