@@ -16,13 +16,13 @@ class HomeFragmentDirections private constructor() {
         val lessonId: Long = 0,
         val copy: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_homeFragment_to_lessonEditFragment
+        override val actionId: Int get() = R.id.action_homeFragment_to_lessonEditFragment
 
         /**
          * The keys "lessonId" and "copy" must match the argument names the destination reads, or
          * that side falls back to its own defaults.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putLong("lessonId", this.lessonId)
             result.putBoolean("copy", this.copy)
