@@ -47,9 +47,9 @@ class CheckableTaskEpoxyModel(private val item: RoomTask, private val click: KFu
         // Done tasks show their completion date and open tasks their due date. If that date is
         // null, the view is hidden.
         val dueDate = if (item.isDone == true) {
-            item.doneDate
+            item.getDoneDate()
         } else {
-            item.dueDate
+            item.getDueDate()
         }
         if (dueDate != null) {
             holder.binding.dueDate.visibility = View.VISIBLE

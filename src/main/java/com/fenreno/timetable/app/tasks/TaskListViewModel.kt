@@ -16,7 +16,7 @@ import java.time.LocalDate
 
 import javax.inject.Inject
 
-import kotlin.reflect.KFunction
+import kotlin.reflect.KFunction1
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class TaskListViewModel(application: Application) : AndroidViewModel(application) {
-    private lateinit var click: KFunction<Unit>
-    private lateinit var longClick: KFunction<Unit>
+    private lateinit var click: KFunction1<RoomTask, Unit>
+    private lateinit var longClick: KFunction1<RoomTask, Unit>
 
     init {
         StundenplanApplication.component.inject(this)
@@ -45,7 +45,7 @@ class TaskListViewModel(application: Application) : AndroidViewModel(application
      * Stores both callbacks for createItem, so this must run before any item is built; calling it
      * again replaces them for later items.
      */
-    fun getTasks(click: KFunction<Unit>, longClick: KFunction<Unit>): Flow<List<EpoxyModel<*>>> {
+    fun getTasks(click: KFunction1<RoomTask, Unit>, longClick: KFunction1<RoomTask, Unit>): Flow<List<EpoxyModel<*>>> {
         this.click = click
         this.longClick = longClick
 
@@ -102,7 +102,7 @@ class TaskListViewModel(application: Application) : AndroidViewModel(application
         // isDone is nullable. Unchecking keeps the earlier doneDate.
         if (task.isDone == true) {
             val date = LocalDate.now()
-            task.doneDate = date
+            task.setDoneDate(date)
         }
         // Tied to viewModelScope, so a pending update is cancelled once the ViewModel is cleared.
         viewModelScope.launch {

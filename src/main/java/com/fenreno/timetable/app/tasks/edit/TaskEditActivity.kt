@@ -46,7 +46,7 @@ class TaskEditActivity : BaseActivity() {
 
     private var temporaryImagePath: String? = null
 
-    override fun getTag(): String = "TaskEditActivity"
+    override val tag: String = "TaskEditActivity"
 
     override fun inject(component: ApplicationComponent) {
         component.inject(this)
@@ -90,8 +90,8 @@ class TaskEditActivity : BaseActivity() {
                 // change while the thumb is moving.
                 val priority = TaskPriority.of(seekBar!!.progress)
                 taskEditPresenter.priority = priority
-                binding.priorityLabel.text = taskEditPresenter.priorityLabel
-                binding.priorityLabel.setTextColor(taskEditPresenter.priorityColor)
+                binding.priorityLabel.setText(taskEditPresenter.getPriorityLabel())
+                binding.priorityLabel.setTextColor(taskEditPresenter.getPriorityColor())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -112,10 +112,10 @@ class TaskEditActivity : BaseActivity() {
         super.onResume()
         taskEditPresenter.setPhoto(binding.photo)
         binding.title.setText(taskEditPresenter.title)
-        binding.title.hint = taskEditPresenter.titleHint
+        binding.title.hint = taskEditPresenter.getTitleHint()
         binding.subject.setText(taskEditPresenter.getSubjectName())
         binding.description.setText(taskEditPresenter.description)
-        binding.dueDate.setText(taskEditPresenter.dueDateText)
+        binding.dueDate.setText(taskEditPresenter.getDueDateText())
         binding.priority.progress = taskEditPresenter.priority.value
     }
 
@@ -130,11 +130,11 @@ class TaskEditActivity : BaseActivity() {
                         this@TaskEditActivity.launch(Dispatchers.Main) {
                             val subject = taskEditPresenter.onSubjectSelected(i)
                             binding.subject.setText(subject.name)
-                            taskEditPresenter.dueDateText
-                            val hint = taskEditPresenter.titleHint
+                            taskEditPresenter.getDueDateText()
+                            val hint = taskEditPresenter.getTitleHint()
                             binding.title.hint = hint
 
-                            binding.dueDate.setText(taskEditPresenter.dueDateText)
+                            binding.dueDate.setText(taskEditPresenter.getDueDateText())
 
                         }
                     })
@@ -172,12 +172,12 @@ class TaskEditActivity : BaseActivity() {
     }
 
     private fun selectDate() {
-        val dueDate = taskEditPresenter.dueDate
+        val dueDate = taskEditPresenter.getDueDate()
         // The picker opens on the current due date, with its month shifted back to zero-based.
         SupportDatePickerDialog(this, DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
             val date = LocalDate.of(year, monthOfYear + 1, dayOfMonth)
-            taskEditPresenter.dueDate = date
-            binding.dueDate.setText(taskEditPresenter.dueDateText)
+            taskEditPresenter.setDueDate(date)
+            binding.dueDate.setText(taskEditPresenter.getDueDateText())
         }, dueDate.year, dueDate.monthValue - 1, dueDate.dayOfMonth).show()
     }
 

@@ -151,7 +151,7 @@ class TaskEditPresenter @Inject constructor(
             // Subject and due date are only overwritten when set here, so an edit can never clear
             // a value the stored task already has.
             subject?.let { task.subjectId = it.localId }
-            dueDate?.let { task.dueDate = it }
+            dueDate?.let { task.setDueDate(it) }
             task.priority = priority.value
             taskManager.update(task)
             WorkerHelper.syncEverything(context)
@@ -210,7 +210,7 @@ class TaskEditPresenter @Inject constructor(
         }
         description = task.description!!
         priority = task.priorityEnum
-        dueDate = task.dueDate
+        dueDate = task.getDueDate()
     }
 
     suspend fun taskCount(): Long = taskManager.count().toLong()

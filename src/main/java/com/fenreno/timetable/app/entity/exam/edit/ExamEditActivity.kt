@@ -3,6 +3,8 @@ package com.fenreno.timetable.app.entity.exam.edit
 import android.Manifest
 import android.app.AlertDialog
 import android.app.TimePickerDialog
+import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Bundle
 import android.text.format.DateFormat
@@ -66,13 +68,13 @@ class ExamEditActivity : BaseActivity() {
 
     private lateinit var pickExamTypeLauncher: ActivityResultLauncher<Unit?>
     private lateinit var pickExamGroupLauncher: ActivityResultLauncher<Unit?>
-    private lateinit var pickSubjectLauncher: ActivityResultLauncher<Unit?>
-    private lateinit var pickDateLauncher: ActivityResultLauncher<LocalDate?>
+    private lateinit var pickSubjectLauncher: ActivityResultLauncher<Unit>
+    private lateinit var pickDateLauncher: ActivityResultLauncher<LocalDate>
     private lateinit var pickTimetableLauncher: ActivityResultLauncher<Unit?>
 
     internal val viewModel: ExamEditViewModel by viewModels()
 
-    override fun getTag() = "ExamEditActivity"
+    override val tag = "ExamEditActivity"
 
     override fun inject(component: ApplicationComponent) {
         component.inject(this)
@@ -347,8 +349,8 @@ class ExamEditActivity : BaseActivity() {
                     try {
                         IntentHelper.sendExamToCalendar(this, exam)
                     } catch (e: SecurityException) {
-                        val hasRead = hasPermission(this, Manifest.permission.READ_CALENDAR)
-                        val hasWrite = hasPermission(this, Manifest.permission.WRITE_CALENDAR)
+                        val hasRead = hasPermission(Manifest.permission.READ_CALENDAR)
+                        val hasWrite = hasPermission(Manifest.permission.WRITE_CALENDAR)
                         Timber.tag("ExamEditActivity").e(e, "Sending exam to calendar failed. Read $hasRead, write $hasWrite")
                     }
                     finish()
@@ -358,4 +360,12 @@ class ExamEditActivity : BaseActivity() {
                     finish()
                 }.create()
     }
+}
+
+/**
+ * Returns true only when the permission is currently granted. A denied permission gives false.
+ */
+internal fun Context.hasPermission(permission: String): Boolean {
+    val check = ContextCompat.checkSelfPermission(this, permission)
+    return check == PackageManager.PERMISSION_GRANTED
 }

@@ -84,7 +84,7 @@ class ExamEditViewModel : ViewModel() {
             dateTime = exam.localDateTime,
             weight = exam.weight ?: 1f,
             grade = exam.grade,
-            withoutGrade = exam.isWithoutGrade,
+            isWithoutGrade = exam.isWithoutGrade,
         )
         // The note is emitted before the state that carries the exam id.
         noteFlow.tryEmit(exam.note)
@@ -115,7 +115,7 @@ class ExamEditViewModel : ViewModel() {
 
     fun setIsWithoutGrade(checked: Boolean) {
         Timber.d("ExamEditPresenter: setIsWithoutGrade")
-        editStateFlow.tryEmit(editStateFlow.value.copy(withoutGrade = checked))
+        editStateFlow.tryEmit(editStateFlow.value.copy(isWithoutGrade = checked))
     }
 
     fun setTimetable(timetableId: Long) {
@@ -162,13 +162,13 @@ class ExamEditViewModel : ViewModel() {
                 examManager.create(
                     timetable = editState.timetable,
                     subject = it,
-                    dateTime = editState.dateTime,
+                    date = editState.dateTime,
                     type = editState.examType,
                     group = editState.examGroup,
                     weight = editState.weight,
                     grade = editState.grade,
                     note = noteFlow.value,
-                    withoutGrade = editState.withoutGrade,
+                    isWithoutGrade = editState.isWithoutGrade,
                 )
             } else {
                 // Updating an existing exam requires a timetable in the state; a null one throws
@@ -176,12 +176,12 @@ class ExamEditViewModel : ViewModel() {
                 val exam = examManager.get(editState.examId)
                     .copy(
                         subjectId = it.id,
-                        date = editState.dateTime.toUtcMillis(),
+                        dateMillis = editState.dateTime.toUtcMillis(),
                         timetableId = editState.timetable!!.id,
                         grade = editState.grade,
                         weight = editState.weight,
                         note = noteFlow.value,
-                        withoutGrade = editState.withoutGrade,
+                        isWithoutGrade = editState.isWithoutGrade,
                         typeId = editState.examType?.id,
                         groupId = editState.examGroup?.id,
                     )

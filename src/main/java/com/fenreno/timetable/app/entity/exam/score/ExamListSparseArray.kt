@@ -39,7 +39,7 @@ class ExamListSparseArray : LongSparseArray<ExamList>() {
     fun add(examGroup: TimeTableEntity?, exam: Exam) {
         // Exams without a group share key -1, so they collect in one list; only the first such
         // exam's placeholder is kept in groups.
-        val group = examGroup ?: RoomExamGroup(-1L, created = System.currentTimeMillis(), name = "Without Group")
+        val group = examGroup ?: RoomExamGroup(-1L, modified = System.currentTimeMillis(), name = "Without Group")
 
         val list = this[group.id]
         if (list == null) {

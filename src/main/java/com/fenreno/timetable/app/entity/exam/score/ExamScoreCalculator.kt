@@ -54,7 +54,7 @@ class ExamScoreCalculator(examManager: RoomExamManager,
 
         // Sorting before grouping keeps each group's exams in name order and orders groups by
         // their first exam's name.
-        Collections.sort(exams) { lhs, rhs -> lhs.getName().compareTo(rhs.getName()) }
+        Collections.sort(exams) { lhs, rhs -> lhs.name.compareTo(rhs.name) }
         return exams
     }
 

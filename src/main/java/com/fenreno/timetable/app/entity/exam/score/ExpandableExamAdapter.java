@@ -16,8 +16,8 @@ import com.fenreno.database.room.RoomExamType;
 import com.fenreno.database.room.RoomSubject;
 import com.fenreno.timetable.R;
 
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
 
 import java.util.Locale;
 

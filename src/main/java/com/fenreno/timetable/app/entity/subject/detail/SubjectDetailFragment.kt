@@ -96,7 +96,7 @@ class SubjectDetailFragment : BaseFragment("SubjectDetailFragment") {
                     subtitle = viewModel.timetableName()
                 }
 
-                homeViewModel.color = (subject.materialColor)
+                homeViewModel.setColor(subject.materialColor)
             }
         }
     }
@@ -106,7 +106,7 @@ class SubjectDetailFragment : BaseFragment("SubjectDetailFragment") {
         // Restores the toolbar and clears the subject color so the next screen does not inherit
         // this screen's styling.
         requireActivity().findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
-        homeViewModel.color = null
+        homeViewModel.setColor(null)
     }
 
 

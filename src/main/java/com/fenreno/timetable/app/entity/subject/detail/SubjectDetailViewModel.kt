@@ -51,10 +51,10 @@ class SubjectDetailViewModel constructor(context: Application, savedStateHandle:
     private val mutableStateFlow: MutableStateFlow<RoomSubject> =
         MutableStateFlow(
             RoomSubject(
-                timetableId = 0L,
+                modified = null,
                 name = "abc",
-                symbol = "x",
-                color = 0
+                _shortName = "x",
+                _color = 0
             )
         )
 
@@ -152,7 +152,7 @@ class SubjectDetailViewModel constructor(context: Application, savedStateHandle:
                             if (task.priorityEnum.value >= TaskPriority.HIGHEST.value) {
                                 span.setSpan(StyleSpan(Typeface.BOLD), 0, span.length, 0)
                             }
-                            val colorValue: Int = mutableStateFlow.value.getMaterialColor().get500().toColor()
+                            val colorValue: Int = mutableStateFlow.value.materialColor.get500().toColor()
                             span.setSpan(android.text.style.ForegroundColorSpan(colorValue), 0, span.length, 0)
                         }
                         sb.append(span)
@@ -178,7 +178,7 @@ class SubjectDetailViewModel constructor(context: Application, savedStateHandle:
                         val text: String = it.date.format(formatter)
                         sb.append(SpannableString(text + " "))
                         var span: SpannableString? = SpannableString(it.examType?.name)
-                        val colorValue: Int = mutableStateFlow.value.getMaterialColor().get500().toColor()
+                        val colorValue: Int = mutableStateFlow.value.materialColor.get500().toColor()
                         span?.setSpan(android.text.style.ForegroundColorSpan(colorValue), 0, span.length, 0)
                         sb.append(span)
                         sb.append("\n")
@@ -198,19 +198,19 @@ class SubjectDetailViewModel constructor(context: Application, savedStateHandle:
     private fun createLessonItemSingle(): Flow<EpoxyModel<*>> {
 
         return scheduleManager
-            .activeTimetableFlow
+            .getActiveTimetableFlow()
             .transformLatest {
                 emitAll(lessonManager.fetchBySubject(it.id, subjectId()))
             }
             .map {
                 // Sorted by day first, then by start time within a day.
-                it.sortedWith(compareBy({ lesson -> lesson.day }, { lesson -> lesson.start }))
+                it.sortedWith(compareBy({ lesson -> lesson.getDay() }, { lesson -> lesson.start }))
             }
             .map {
                 val sb = java.lang.StringBuilder()
                 if (it.isNotEmpty()) {
                     for (lesson in it) {
-                        sb.append(lesson.day.name)
+                        sb.append(lesson.getDay().name)
                         sb.append(" ")
                         sb.append(lesson.getStartTimeString(context))
                         sb.append(" - ")
@@ -255,7 +255,7 @@ class SubjectDetailViewModel constructor(context: Application, savedStateHandle:
                 if (exams.isEmpty()) {
                     // No click handler here, so this card does nothing when tapped.
                     EpoxyTitleDetailCardModel(context.getString(R.string.grades), context.getString(R.string.subject_overview_no_grades_message))
-                } else if (!appService.isPlusVersion) {
+                } else if (!appService.isPlusVersion()) {
                     EpoxyTitleDetailCardModel(context.getString(R.string.grades), context.getString(R.string.message_plus_feature)) { listener.goToPlusinfo() }
                 } else {
                     var avg = 0.0f
@@ -288,7 +288,7 @@ class SubjectDetailViewModel constructor(context: Application, savedStateHandle:
                     // NaN instead of throwing.
                     avg /= weightSum
                     val span = SpannableString(String.format(Locale.getDefault(), "  Resulting grade: %.2f\n\n", avg))
-                    val colorValue: Int = mutableStateFlow.value.getMaterialColor().get500().toColor()
+                    val colorValue: Int = mutableStateFlow.value.materialColor.get500().toColor()
                     span.setSpan(ForegroundColorSpan(colorValue), 0, span.length, 0)
                     sb.append(span)
                     EpoxyTitleDetailCardModel(context.getString(R.string.grades), sb.toString()) { listener.goToExams() }

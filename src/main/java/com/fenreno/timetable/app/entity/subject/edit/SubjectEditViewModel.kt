@@ -40,7 +40,7 @@ class SubjectEditViewModel(handle: SavedStateHandle) : ViewModel() {
 
     init {
         // Injection must run first, because the load below uses subjectManager.
-        StundenplanApplication.getComponent().inject(this)
+        StundenplanApplication.component.inject(this)
 
         val args = SubjectEditFragmentArgs.fromSavedStateHandle(handle)
         // Only positive ids refer to a stored subject; 0 or less means a new one, so saving
@@ -134,7 +134,7 @@ class SubjectEditViewModel(handle: SavedStateHandle) : ViewModel() {
                     .also { reporter.reportSubjectCreated(it) }
             }
             // The subject count is reported after every create or update.
-            reporter.updateSubjectCount(subjectManager.count())
+            reporter.updateSubjectCount(subjectManager.count().toLong())
         }
         return@withContext subject
     }

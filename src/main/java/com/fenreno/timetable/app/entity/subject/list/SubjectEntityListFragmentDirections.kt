@@ -22,12 +22,12 @@ class SubjectEntityListFragmentDirections private constructor() {
   private data class ActionSubjectEntityListFragmentToSubjectDetailFragment(
     val subjectId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_subjectEntityListFragment_to_subjectDetailFragment
+    override val actionId: Int = R.id.action_subjectEntityListFragment_to_subjectDetailFragment
 
     /**
      * The "subject_id" key must match the argument name the destination reads.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       putLong("subject_id", this@ActionSubjectEntityListFragmentToSubjectDetailFragment.subjectId)
     }
   }
@@ -35,9 +35,9 @@ class SubjectEntityListFragmentDirections private constructor() {
   private data class ActionSubjectEntityListFragmentToSubjectEditFragment(
     val subjectId: Long = 0
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_subjectEntityListFragment_to_subjectEditFragment
+    override val actionId: Int = R.id.action_subjectEntityListFragment_to_subjectEditFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       // Same "subject_id" key as the detail action, so both destinations read the id alike.
       putLong("subject_id", this@ActionSubjectEntityListFragmentToSubjectEditFragment.subjectId)
     }
