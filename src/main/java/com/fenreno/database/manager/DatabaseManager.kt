@@ -28,7 +28,7 @@ abstract class DatabaseManager<E : TimeTableEntity>(val context: Context, val da
      * @return the fetched entity
      * @throws MissingEntityError if no entity with the given id exists
      */
-    suspend fun get(id: Long): E {
+    suspend operator fun get(id: Long): E {
         return find(id) ?: throw MissingEntityError(id, entityTag)
     }
 
