@@ -8,10 +8,10 @@ import androidx.activity.result.contract.ActivityResultContract
 
 import com.fenreno.timetable.app.base.activities.PickEntityActivity
 
-class PickSubject : ActivityResultContract<Unit, Long?>() {
-    override fun createIntent(context: Context, input: Unit): Intent {
+class PickSubject : ActivityResultContract<Unit?, Long?>() {
+    override fun createIntent(context: Context, input: Unit?): Intent {
         return Intent(context, PickEntityActivity::class.java).apply {
-            putExtra(PickEntityActivity.KEY_LIST_TYPE, PickEntityActivity.KEY_SUBJECT_LIST)
+            putExtra("list_type", 2)
         }
     }
 

@@ -68,7 +68,7 @@ class ExamEditActivity : BaseActivity() {
 
     private lateinit var pickExamTypeLauncher: ActivityResultLauncher<Unit?>
     private lateinit var pickExamGroupLauncher: ActivityResultLauncher<Unit?>
-    private lateinit var pickSubjectLauncher: ActivityResultLauncher<Unit>
+    private lateinit var pickSubjectLauncher: ActivityResultLauncher<Unit?>
     private lateinit var pickDateLauncher: ActivityResultLauncher<LocalDate>
     private lateinit var pickTimetableLauncher: ActivityResultLauncher<Unit?>
 
