@@ -51,7 +51,7 @@ class SignupFragment : BaseFragment("Sign up") {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // Injection must happen before onViewCreated, whose listeners use the injected services.
-        StundenplanApplication.getComponent().inject(this)
+        StundenplanApplication.component.inject(this)
         binding = FragmentSignupBinding.inflate(inflater, container, false)
         return binding.root
     }

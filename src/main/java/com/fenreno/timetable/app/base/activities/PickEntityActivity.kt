@@ -86,12 +86,12 @@ class PickEntityActivity : BaseActivity() {
                 KEY_EXAMTYPE_LIST -> R.id.examTypeEntityListFragment
                 KEY_LESSONTYPE_LIST -> R.id.lessonTypeEntityListFragment
                 KEY_EXAMGROUP_LIST -> R.id.examGroupEntityListFragment
-                // These four types have titles in getTitle but no destination, so opening one
-                // throws NotImplementedError after the title is set.
-                KEY_COUNTRY_LIST -> throw NotImplementedError()
-                KEY_REGION_LIST -> throw NotImplementedError()
-                KEY_SCHOOL_LIST -> throw NotImplementedError()
-                KEY_CITY_LIST -> throw NotImplementedError()
+                // The cloud lists read their parent (country, region, city) from this activity's
+                // intent extras.
+                KEY_COUNTRY_LIST -> R.id.countrySelectionFragment
+                KEY_REGION_LIST -> R.id.regionSelectionFragment
+                KEY_SCHOOL_LIST -> R.id.institutionsSelectionFragment
+                KEY_CITY_LIST -> R.id.citySelectionFragment
                 else -> throw IllegalStateException("Unknown type: $type")
             }
 

@@ -6,7 +6,7 @@ import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.fenreno.timetable.R
-import com.fenreno.timetable.databinding.CityCreationModelBinding
+import com.fenreno.timetable.databinding.CityModelBinding
 
 import de.fenreno.cloudapi.data.City
 
@@ -40,16 +40,16 @@ class CityEpoxyModel(private val city: City, private val listener: CitySelection
             city.name
         }
 
-        holder.binding.textTitle.text = institutionsText
+        holder.binding.text.text = institutionsText
         holder.binding.root.setOnClickListener({
             listener.onCitySelected(city)
         })
     }
 
     inner class CityHolder: EpoxyHolder() {
-        lateinit var binding: CityCreationModelBinding
+        lateinit var binding: CityModelBinding
         override fun bindView(itemView: View) {
-            binding = CityCreationModelBinding.bind(itemView)
+            binding = CityModelBinding.bind(itemView)
         }
 
     }

@@ -24,7 +24,7 @@ import com.fenreno.timetable.app.components.afterTextChanged
 import com.fenreno.timetable.app.components.epoxy.CloudProblemEpoxyModel
 import com.fenreno.timetable.app.components.epoxy.SignInEpoxyModel
 import com.fenreno.timetable.app.components.epoxy.StupidEpoxyAdapter
-import com.fenreno.timetable.databinding.FragmentRecyclerviewBinding
+import com.fenreno.timetable.databinding.FragmentEntityRecyclerviewBinding
 import com.fenreno.timetable.misc.analytics.Reporter
 import com.fenreno.utils.longToast
 
@@ -62,7 +62,7 @@ class CitySelectionFragment : BaseFragment("CitySelection"), CitySelectionListen
         const val PLACE_AUTOCOMPLETE_CITY_REQUEST_CODE = 1453
     }
 
-    private lateinit var binding: FragmentRecyclerviewBinding
+    private lateinit var binding: FragmentEntityRecyclerviewBinding
 
     @Inject
     internal lateinit var institutionBackend: InstitutionBackend
@@ -98,7 +98,7 @@ class CitySelectionFragment : BaseFragment("CitySelection"), CitySelectionListen
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that institutionBackend and reporter are set
         // before anything below reads them.
-        StundenplanApplication.getComponent().inject(this)
+        StundenplanApplication.component.inject(this)
         super.onCreate(savedInstanceState)
         val supportActionBar = (activity as AppCompatActivity).supportActionBar
         supportActionBar?.let { actionBar ->
@@ -110,14 +110,14 @@ class CitySelectionFragment : BaseFragment("CitySelection"), CitySelectionListen
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentRecyclerviewBinding.inflate(inflater, container, false)
+        binding = FragmentEntityRecyclerviewBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerview.adapter = adapter
-        binding.recyclerview.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }
 
 
@@ -219,7 +219,7 @@ class CitySelectionFragment : BaseFragment("CitySelection"), CitySelectionListen
                 reporter.reportCityReceived(place)
                 launch {
                     try {
-                        val city = presenter.createCityFromPlace(place, context)
+                        val city = presenter.createCityFromPlace(place, requireContext())
                         reporter.reportCityCreationSuccess(city)
                         onCitySelected(city)
                     } catch (error: CityAlreadyExistsError) {
@@ -267,7 +267,7 @@ class CitySelectionFragment : BaseFragment("CitySelection"), CitySelectionListen
 
             val autocompleteFilter = AutocompleteFilter.Builder()
                     .setTypeFilter(AutocompleteFilter.TYPE_FILTER_CITIES)
-                    .setCountry(presenter.region.countryCode.value)
+                    .setCountry(presenter.getRegion().countryCode.value)
                     .build()
             val intent = PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_FULLSCREEN)
                     .setFilter(autocompleteFilter)

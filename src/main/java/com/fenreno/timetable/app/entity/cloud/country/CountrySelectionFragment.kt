@@ -15,7 +15,7 @@ import com.fenreno.timetable.app.components.epoxy.CloudProblemEpoxyModel
 import com.fenreno.timetable.app.components.epoxy.SignInEpoxyModel
 import com.fenreno.timetable.app.components.epoxy.StupidEpoxyAdapter
 import com.fenreno.timetable.app.entity.holiday.download.LoadingEpoxyModel
-import com.fenreno.timetable.databinding.FragmentRecyclerviewBinding
+import com.fenreno.timetable.databinding.FragmentEntityRecyclerviewBinding
 import com.fenreno.timetable.misc.analytics.Reporter
 import de.fenreno.cloudapi.data.Country
 import de.fenreno.cloudapi.error.isCritical
@@ -24,13 +24,13 @@ import de.fenreno.cloudapi.helper.institution.InstitutionBackend
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class CountrySelectionFragment : BaseFragment("CountrySelection"), CountrySelectedListener {
     var adapter: StupidEpoxyAdapter = StupidEpoxyAdapter()
-    private lateinit var binding: FragmentRecyclerviewBinding
+    private lateinit var binding: FragmentEntityRecyclerviewBinding
 
     @Inject
     internal lateinit var reporter: Reporter
@@ -51,13 +51,13 @@ class CountrySelectionFragment : BaseFragment("CountrySelection"), CountrySelect
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentRecyclerviewBinding.inflate(inflater, container, false)
+        binding = FragmentEntityRecyclerviewBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding.recyclerview) {
+        with(binding.recyclerView) {
             adapter = this@CountrySelectionFragment.adapter
             layoutManager = LinearLayoutManager(context)
         }
@@ -72,7 +72,7 @@ class CountrySelectionFragment : BaseFragment("CountrySelection"), CountrySelect
         }
     }
 
-    private suspend fun fetchCountries() = coroutineScope {
+    private suspend fun fetchCountries(): Unit = withContext(Dispatchers.Main) {
         // The loading row shows first and is replaced by the sign-in row, the country rows or a
         // single error row.
         adapter.update(LoadingEpoxyModel())
@@ -83,7 +83,7 @@ class CountrySelectionFragment : BaseFragment("CountrySelection"), CountrySelect
             launch(Dispatchers.Main) {
                 adapter.update(SignInEpoxyModel.create(findNavController()))
             }
-            return@coroutineScope
+            return@withContext
         }
 
         try {
@@ -106,7 +106,7 @@ class CountrySelectionFragment : BaseFragment("CountrySelection"), CountrySelect
             // The error row's action retries the whole fetch, including the loading and credential
             // steps.
             val error = CloudProblemEpoxyModel(throwable) {
-                launch { fetchCountries() }
+                this@CountrySelectionFragment.launch { fetchCountries() }
             }
             adapter.update(listOf(error))
         }

@@ -15,7 +15,7 @@ import com.fenreno.timetable.app.components.epoxy.CloudProblemEpoxyModel
 import com.fenreno.timetable.app.components.epoxy.SignInEpoxyModel
 import com.fenreno.timetable.app.components.epoxy.StupidEpoxyAdapter
 import com.fenreno.timetable.app.entity.holiday.download.LoadingEpoxyModel
-import com.fenreno.timetable.databinding.FragmentRecyclerviewBinding
+import com.fenreno.timetable.databinding.FragmentEntityRecyclerviewBinding
 import com.fenreno.timetable.misc.analytics.Reporter
 import de.fenreno.cloudapi.data.Country
 import de.fenreno.cloudapi.data.Region
@@ -37,7 +37,7 @@ class RegionSelectionFragment : BaseFragment("RegionSelection"), RegionSelectedL
 
     val adapter = StupidEpoxyAdapter()
 
-    private lateinit var binding: FragmentRecyclerviewBinding
+    private lateinit var binding: FragmentEntityRecyclerviewBinding
     private var job: Job? = null
 
     @Inject
@@ -58,14 +58,14 @@ class RegionSelectionFragment : BaseFragment("RegionSelection"), RegionSelectedL
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentRecyclerviewBinding.inflate(inflater, container, false)
+        binding = FragmentEntityRecyclerviewBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerview.adapter = adapter
-        binding.recyclerview.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }
 
     override fun onResume() {

@@ -68,7 +68,7 @@ class HolidayDownloadEpoxyModel(
             }
             this.textPrimary.text = textPrimary
             // A single-day holiday shows only its start date instead of a from–until range.
-            if (holiday.isSingleDay) {
+            if (holiday.isSingleDay()) {
                 this.textSecondary.text = start
             } else {
                 this.textSecondary.text = context.getString(R.string.holidays_from_until, start, end)

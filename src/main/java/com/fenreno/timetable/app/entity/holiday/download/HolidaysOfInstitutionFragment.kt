@@ -16,7 +16,7 @@ import com.fenreno.timetable.app.base.fragments.BaseFragment
 import com.fenreno.timetable.app.components.epoxy.EpoxyEmptyModel
 import com.fenreno.timetable.app.components.epoxy.StupidEpoxyAdapter
 import com.fenreno.timetable.app.ui.institution.overview.InstitutionActivity
-import com.fenreno.timetable.databinding.FragmentRecyclerviewBinding
+import com.fenreno.timetable.databinding.FragmentEntityRecyclerviewBinding
 import com.fenreno.timetable.misc.analytics.Reporter
 
 import de.fenreno.cloudapi.data.Holiday
@@ -28,6 +28,7 @@ import java.util.UUID
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +38,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import timber.log.Timber
 
 class HolidaysOfInstitutionFragment : BaseFragment("HolidaysOfInst"), HolidayDownloadEpoxyModel.HolidayCheckedListener {
-    private lateinit var binding: FragmentRecyclerviewBinding
+    private lateinit var binding: FragmentEntityRecyclerviewBinding
     /**
      * Each read casts the activity, so this works only while attached to an InstitutionActivity.
      */
@@ -58,7 +59,7 @@ class HolidaysOfInstitutionFragment : BaseFragment("HolidaysOfInst"), HolidayDow
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentRecyclerviewBinding.inflate(inflater, container, false)
+        binding = FragmentEntityRecyclerviewBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -67,7 +68,7 @@ class HolidaysOfInstitutionFragment : BaseFragment("HolidaysOfInst"), HolidayDow
         // Injection runs here, before onResume first uses holidayManager.
         StundenplanApplication.component.inject(this)
         fab.hide()
-        val recyclerview = binding.recyclerview
+        val recyclerview = binding.recyclerView
         recyclerview.adapter = adapter
         recyclerview.layoutManager = LinearLayoutManager(recyclerview.context)
     }
@@ -79,7 +80,7 @@ class HolidaysOfInstitutionFragment : BaseFragment("HolidaysOfInst"), HolidayDow
 
         val institutionSubject = (activity as? InstitutionActivity)?.institutionStateFlow
         if (institutionSubject != null) {
-            launch {
+            launch(Dispatchers.Main) {
                 try {
                     setUpSubscription(institutionSubject)
                 } catch (e: Exception) {

@@ -8,17 +8,22 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import com.fenreno.timetable.R
 import com.fenreno.timetable.app.base.fragments.BaseFragment
 import com.fenreno.timetable.app.components.afterTextChanged
+import com.fenreno.timetable.app.entity.holiday.publish.PublishHolidayWorker
 import com.fenreno.timetable.app.launcher.PickDateRange
 import com.fenreno.timetable.databinding.HolidayEditBinding
-import `j$`.time.LocalDate
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.format.FormatStyle
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -116,7 +121,7 @@ class HolidayEditFragment : BaseFragment("holiday_edit") {
                 binding.holidayName.requestFocus()
             } else {
                 val createdHolidayId = viewModel.save()
-                if (viewModel.isEdit()) {
+                if (viewModel.isEdit) {
                     findNavController().popBackStack()
                 } else {
                     askPublishToOnlineDB(createdHolidayId)
@@ -126,7 +131,17 @@ class HolidayEditFragment : BaseFragment("holiday_edit") {
     }
 
     private fun askPublishToOnlineDB(createdHolidayId: Long) {
-        findNavController().popBackStack()
+        // Either answer closes the screen; yes also publishes the new holiday to the user's school.
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.holiday_publish_title)
+            .setMessage(R.string.holiday_publish_message)
+            .setPositiveButton(R.string.yes) { _, _ ->
+                WorkManager.getInstance(requireContext()).enqueue(OneTimeWorkRequestBuilder<PublishHolidayWorker>()
+                    .setInputData(workDataOf(PublishHolidayWorker.KEY_HOLIDAY_ID to createdHolidayId)).build())
+            }
+            .setNegativeButton(R.string.no, null)
+            .setOnDismissListener { findNavController().popBackStack() }
+            .show()
     }
 
 

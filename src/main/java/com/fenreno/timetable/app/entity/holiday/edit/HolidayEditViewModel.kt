@@ -76,7 +76,7 @@ class HolidayEditViewModel(application: Application, savedStateHandle: SavedStat
             roomHoliday.apply {
                 name = holidayNameStateFlow.value
                 startDate = holidayRange.value.start
-                endDate = holidayRange.value.endInclusive
+                setEndDate(holidayRange.value.endInclusive)
             }
             holidayManager.update(roomHoliday)
             reporter.reportHolidayModified()

@@ -25,7 +25,7 @@ import com.fenreno.timetable.R
 import com.fenreno.timetable.app.base.fragments.BaseFragment
 import com.fenreno.timetable.app.components.epoxy.StupidEpoxyAdapter
 import com.fenreno.timetable.app.ui.institution.overview.InstitutionActivity
-import com.fenreno.timetable.databinding.FragmentRecyclerviewBinding
+import com.fenreno.timetable.databinding.FragmentEntityRecyclerviewBinding
 import com.fenreno.utils.isOnline
 
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
 class HolidayEntityListFragment : BaseFragment("HolidayList"), HolidayListener {
-    private lateinit var binding: FragmentRecyclerviewBinding
+    private lateinit var binding: FragmentEntityRecyclerviewBinding
 
     private val holidayListViewModel: HolidayListViewModel by viewModels()
 
@@ -47,17 +47,17 @@ class HolidayEntityListFragment : BaseFragment("HolidayList"), HolidayListener {
         super.onCreateView(inflater, container, savedInstanceState)
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = FragmentRecyclerviewBinding.inflate(inflater, container, false)
+        binding = FragmentEntityRecyclerviewBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerview.adapter = epoxyAdapter
-        binding.recyclerview.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = epoxyAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        binding.floatingActionButton.show()
-        binding.floatingActionButton.setOnClickListener {
+        binding.fab.show()
+        binding.fab.setOnClickListener {
             showDownloadAlert()
         }
     }

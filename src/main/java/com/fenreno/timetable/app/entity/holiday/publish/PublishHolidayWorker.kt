@@ -52,18 +52,18 @@ class PublishHolidayWorker(context: Context, workerParameters: WorkerParameters)
     }
 
     override suspend fun doWork(): Result {
-        val institution = institutionService.getInstitution()
+        val institution = institutionService.institution
         Timber.d("PublishHolidayWorker: users institution: $institution")
         if (institution != null) {
             // Without the key, -1 is passed on as the holiday id.
             val holidayId = inputData.getLong(KEY_HOLIDAY_ID, -1L)
-            val holiday = holidayManager[holidayId]
+            val holiday = holidayManager.get(holidayId)
             try {
                 Timber.d("PublishHolidayWorker: publishing holiday: $holiday")
                 val id = institutionBackend.createHoliday(
                         name = holiday.name!!,
-                        startDate = holiday.startDate,
-                        endDate = holiday.endDate,
+                        start = holiday.startDate,
+                        end = holiday.endDate,
                         institution = institution
                 )
                 reporter.reportHolidayPublishSuccess(id)

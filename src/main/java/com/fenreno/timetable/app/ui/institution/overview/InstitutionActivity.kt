@@ -19,6 +19,7 @@ import de.fenreno.cloudapi.data.Institution
 import de.fenreno.cloudapi.helper.institution.InstitutionBackend
 import de.fenreno.cloudapi.services.InstitutionService
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
@@ -46,9 +47,7 @@ class InstitutionActivity : BaseActivityWithViewPager() {
     @Inject
     lateinit var institutionBackend: InstitutionBackend
 
-    override fun getTag(): String {
-        throw NotImplementedError("An operation is not implemented: Not yet implemented")
-    }
+    override val tag = "InstitutionActivity"
 
     override fun inject(component: ApplicationComponent) {
         component.inject(this)
@@ -58,7 +57,7 @@ class InstitutionActivity : BaseActivityWithViewPager() {
         super.onResume()
         // Reloads on every resume, so the title and pages pick up an institution chosen in the
         // selection screen.
-        launch {
+        launch(Dispatchers.Main) {
             reload()
         }
     }
@@ -158,7 +157,7 @@ class InstitutionActivity : BaseActivityWithViewPager() {
      * copy, so observers always get a value.
      */
     private suspend fun reload() {
-        val institution = institutionService.getInstitution()
+        val institution = institutionService.institution
         configureActionbar(supportActionBar, institution)
         if (institution == null) {
             selectInstitution()
@@ -168,7 +167,7 @@ class InstitutionActivity : BaseActivityWithViewPager() {
                 Timber.d("Institution received: %s", institution)
                 // The fresh copy is saved before it is emitted, so collectors and the service
                 // agree.
-                institutionService.setInstitution(institution)
+                institutionService.institution = institution
                 institutionStateFlow.emit(institution)
                 onInstitutionLoaded(institution)
 
@@ -182,12 +181,12 @@ class InstitutionActivity : BaseActivityWithViewPager() {
 
     private suspend fun updateInstitution(institution: Institution, googleGeoPlace: GoogleGeoPlace) {
         Timber.d("Going to update institution with %s", googleGeoPlace)
-        val updatedInstitution: Institution = update(institution, googleGeoPlace)
+        val updatedInstitution: Institution = institution.update(googleGeoPlace)
         // Failures are only logged. The reporter is told only on success.
         try {
             val cloudInstitution = institutionBackend.updateInstitution(updatedInstitution)
             reporter.reportInstitutionUpdateSuccess()
-            institutionService.setInstitution(cloudInstitution)
+            institutionService.institution = cloudInstitution
         } catch (e: Throwable) {
             Timber.e(e, "Updating institution failed: $updatedInstitution")
         }

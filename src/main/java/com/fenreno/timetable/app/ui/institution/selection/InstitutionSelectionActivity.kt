@@ -9,7 +9,7 @@ import timber.log.Timber
 
 class InstitutionSelectionActivity : BaseActivity() {
 
-    override fun getTag(): String = TODO("Not yet implemented")
+    override val tag = "InstitutionSelectionActivity"
     /**
      * Created once per activity instance, so each onCreate, including recreation, puts a new
      * fragment in place of any restored one.

@@ -94,22 +94,22 @@ class InstitutionSelectionStepsFragment : BaseFragment(logTag = "InstitutionSele
                     // The picker must return this extra with an OK result; if it is missing, the
                     // non-null assertion throws.
                     val country: Country = data.getParcelableExtra(INTENT_COUNTRY)!!
-                    model.state.country = country
+                    model.state.setCountry(country)
                     selectRegion(country)
                 }
                 REQUEST_REGION -> {
                     val region: Region = data.getParcelableExtra(INTENT_REGION)!!
-                    model.state.region = region
+                    model.state.setRegion(region)
                     selectCity(region)
                 }
                 REQUEST_CITY -> {
                     val city = data.getParcelableExtra<City>(INTENT_CITY)!!
-                    model.state.city = city
+                    model.state.setCity(city)
                     selectSchool(city)
                 }
                 REQUEST_SCHOOL -> {
                     val institution: Institution = data.getParcelableExtra(INTENT_INSTITUTION)!!
-                    model.state.institution = institution
+                    model.state.setInstitution(institution)
 
                     // selection is done, return
                     Timber.i("Received institution. Yay!. Finishing institution selection.")

@@ -56,9 +56,7 @@ class InstitutionCreationActivity : BaseActivity() {
         component.inject(this)
     }
 
-    override fun getTag(): String {
-        TODO("Not yet implemented")
-    }
+    override val tag = "InstitutionCreationActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

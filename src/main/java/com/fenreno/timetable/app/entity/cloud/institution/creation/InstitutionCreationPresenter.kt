@@ -132,14 +132,14 @@ class InstitutionCreationPresenter(val city: City) {
             city = s.city,
             postalCode = s.postalCode,
             urls = s.urls,
-            googlePlaceId = s.googlePlaceId,
+            googlePlaceId = s.googlePlaceId!!,
             location = s.location,
             address = s.address,
             phoneNumber = s.phoneNumber
         )
 
         // The institution is set as current only after the server has created it.
-        institutionService.setInstitution(institution)
+        institutionService.institution = institution
         return institution
     }
 }

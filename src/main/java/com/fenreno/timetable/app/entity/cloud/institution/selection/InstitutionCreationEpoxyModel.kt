@@ -33,7 +33,7 @@ class InstitutionCreationEpoxyModel(private val createInstitution: () -> Unit) :
 
         holder.binding.textPrimary.setTextColor(ContextCompat.getColor(context, R.color.primaryDarkColor))
         holder.binding.textPrimary.text = context.getString(R.string.message_school_missing)
-        holder.binding.textPrimary.text = context.getString(R.string.message_school_missing_subtext)
+        holder.binding.textSecondary.text = context.getString(R.string.message_school_missing_subtext)
     }
 
     override fun getDefaultLayout() = R.layout.cloud_list_item

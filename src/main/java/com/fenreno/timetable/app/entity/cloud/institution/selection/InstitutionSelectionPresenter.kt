@@ -6,13 +6,13 @@ import de.fenreno.cloudapi.data.Institution
 import de.fenreno.cloudapi.helper.institution.InstitutionBackend
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 /**
  * @param createListener listener for the creation of an institution if it wasn't found.
  */
-@Deprecated("needs implementation!")
 class InstitutionSelectionPresenter(
     val city: City,
     private val backend: InstitutionBackend,
@@ -21,11 +21,19 @@ class InstitutionSelectionPresenter(
 ) {
 
     /**
-     * @return flow of the institution list; currently always emits an empty list.
+     * @return flow of the city's institutions whose name contains the filter text, with the
+     * creation row last; an empty list when the city has no institution yet.
      */
     fun getInstitutions() : Flow<List<EpoxyModel<*>>> {
         Timber.d("fetching institutions")
-        return flowOf(emptyList())
+        return flow { emit(backend.fetchAllInstitutions(city)) }
+            .combine(filterFlow) { institutions, filter ->
+                if (institutions.isEmpty()) emptyList() else buildList {
+                    institutions.filter { it.name.contains(filter, ignoreCase = true) }
+                        .forEach { add(InstitutionEpoxyModel(it, institutionSelectedListener)) }
+                    add(InstitutionCreationEpoxyModel(createListener))
+                }
+            }
     }
 
     /**

@@ -16,7 +16,7 @@ import com.fenreno.timetable.app.components.afterTextChanged
 import com.fenreno.timetable.app.components.epoxy.CloudProblemEpoxyModel
 import com.fenreno.timetable.app.components.epoxy.StupidEpoxyAdapter
 import com.fenreno.timetable.app.entity.cloud.institution.creation.InstitutionCreationActivity
-import com.fenreno.timetable.databinding.FragmentRecyclerviewBinding
+import com.fenreno.timetable.databinding.FragmentEntityRecyclerviewBinding
 import com.fenreno.timetable.misc.analytics.Reporter
 import com.fenreno.utils.startActivity
 import de.fenreno.cloudapi.data.City
@@ -25,6 +25,7 @@ import de.fenreno.cloudapi.error.isCritical
 import de.fenreno.cloudapi.helper.institution.InstitutionBackend
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -36,7 +37,7 @@ class InstitutionsSelectionFragment : BaseFragment("InstitutionSelection") {
     @Inject
     internal lateinit var reporter: Reporter
 
-    private lateinit var binding: FragmentRecyclerviewBinding
+    private lateinit var binding: FragmentEntityRecyclerviewBinding
     /**
      * Lazy because context is null while the fragment is constructed; first access is in onCreate.
      */
@@ -85,13 +86,13 @@ class InstitutionsSelectionFragment : BaseFragment("InstitutionSelection") {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentRecyclerviewBinding.inflate(inflater, container, false)
+        binding = FragmentEntityRecyclerviewBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerview.apply {
+        binding.recyclerView.apply {
             adapter = this@InstitutionsSelectionFragment.adapter
             layoutManager = LinearLayoutManager(context)
         }
@@ -100,7 +101,7 @@ class InstitutionsSelectionFragment : BaseFragment("InstitutionSelection") {
     override fun onResume() {
         super.onResume()
 
-        launch { fetchInstitutions() }
+        launch(Dispatchers.Main) { fetchInstitutions() }
         filterEditText.afterTextChanged {
             presenter.filter(it)
         }
@@ -108,7 +109,7 @@ class InstitutionsSelectionFragment : BaseFragment("InstitutionSelection") {
 
     private suspend fun fetchInstitutions() {
         try {
-            presenter.institutions
+            presenter.getInstitutions()
                 .collect {
                     // An empty list opens the creation screen instead of showing nothing; this
                     // screen stays open behind it.
@@ -126,7 +127,7 @@ class InstitutionsSelectionFragment : BaseFragment("InstitutionSelection") {
                 Timber.e(e, "Loading institutions failed")
             } else {
                 // The retry model starts a fresh collection of the same flow.
-                adapter.update(CloudProblemEpoxyModel(e) { launch { fetchInstitutions() } })
+                adapter.update(CloudProblemEpoxyModel(e) { launch(Dispatchers.Main) { fetchInstitutions() } })
             }
         }
     }
