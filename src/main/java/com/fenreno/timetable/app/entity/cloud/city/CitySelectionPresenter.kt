@@ -16,6 +16,7 @@ import java.util.Locale
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 
@@ -28,14 +29,11 @@ class CitySelectionPresenter(private val listener: CitySelectionListener, privat
     private val filterStateFlow = MutableStateFlow("")
 
     suspend fun feed(): Flow<List<EpoxyModel<*>>> =
-        flow {
-            val cities = institutionBackend.fetchCities(region.regionCode)
-
+        flow { emit(institutionBackend.fetchCities(region.regionCode)) }.combine(filterStateFlow) { cities, filter ->
             // keeps cities whose name contains all filter characters in the same order
             val filtered = cities
                     .filter {
                         val name = it.name.lowercase(Locale.getDefault())
-                        val filter = filterStateFlow.value
                         var idx = 0
                         for (element in filter) {
                             // The search resumes one character past the last match and ignores
@@ -49,8 +47,8 @@ class CitySelectionPresenter(private val listener: CitySelectionListener, privat
                     }
 
             // The creation row is always last, even when no city matches.
-            emit(buildList { filtered.forEach { add(CityEpoxyModel(it, listener)) }
-               add(CityCreationEpoxyModel(listener))})
+            buildList<EpoxyModel<*>> { filtered.forEach { add(CityEpoxyModel(it, listener)) }
+               add(CityCreationEpoxyModel(listener))}
         }.onStart {
             // A loading row is shown before the fetch so the list is never blank while waiting.
             emit(listOf(LoadingEpoxyModel()))
