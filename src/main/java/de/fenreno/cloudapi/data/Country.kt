@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class Country(
-    val countryCode: CountryCode,
+    @get:JvmName("getCountryCode") val countryCode: CountryCode,
     val name: String
 ) : Parcelable {
 

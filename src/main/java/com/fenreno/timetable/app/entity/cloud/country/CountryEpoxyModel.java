@@ -19,7 +19,7 @@ class CountryEpoxyModel extends EpoxyModelWithHolder<CountryEpoxyModel.CountryHo
     private final CountrySelectedListener listener;
 
     public CountryEpoxyModel(Country country, CountrySelectedListener listener) {
-        id(country.getCountryCode().getValue());
+        id(country.getCountryCode());
         this.country = country;
         this.listener = listener;
     }
