@@ -14,6 +14,7 @@ import com.fenreno.database.room.RoomSubjectManager
 import com.fenreno.database.room.RoomTaskManager
 import com.fenreno.database.room.RoomTeacherManager
 import com.fenreno.database.room.RoomTimetableManager
+import com.fenreno.timetable.R
 import com.fenreno.timetable.sync.entity.BaseSyncer
 import com.fenreno.timetable.sync.entity.exams.SyncExamGroups
 import com.fenreno.timetable.sync.entity.exams.SyncExamTypes
@@ -40,6 +41,7 @@ import de.fenreno.cloudapi.helper.SubjectServiceHelper
 import de.fenreno.cloudapi.helper.TaskServiceHelper
 import de.fenreno.cloudapi.helper.TeacherServiceHelper
 import de.fenreno.cloudapi.helper.account.AccountService
+import de.fenreno.cloudapi.helper.account.BasicAuth
 
 import java.time.Instant
 import java.time.LocalDateTime
@@ -205,19 +207,19 @@ class SyncServiceImpl @Inject constructor(
         return baseSyncer
     }
 
-    private fun getTaskSyncer(basicAuth: String): BaseSyncer<out TimeTableEntity, out Dto, out DtoPost, out Any> {
+    private fun getTaskSyncer(basicAuth: BasicAuth): BaseSyncer<out TimeTableEntity, out Dto, out DtoPost, out Any> {
         val tasksHelper = TaskServiceHelper(context, basicAuth)
         return SyncTasks(
-            timetableManager = subjectManager,
+            subjectManager = subjectManager,
             service = tasksHelper,
-            taskManager = taskManager,
+            databaseManager = taskManager,
         )
     }
 
     /**
      * Exam types and groups are listed before exams, because SyncExams also takes their managers.
      */
-    private fun getExamSyncer(basicAuth: String): List<BaseSyncer<out TimeTableEntity, out Dto, out DtoPost, out Any>> {
+    private fun getExamSyncer(basicAuth: BasicAuth): List<BaseSyncer<out TimeTableEntity, out Dto, out DtoPost, out Any>> {
         // exams
         val examGroupServiceHelper = ExamGroupServiceHelper(context, basicAuth)
         val examTypeServiceHelper = ExamTypeServiceHelper(context, basicAuth)
@@ -225,35 +227,35 @@ class SyncServiceImpl @Inject constructor(
         return listOf(
             SyncExamTypes(
                 service = examTypeServiceHelper,
-                examTypeManager = examTypeManager,
+                databaseManager = examTypeManager,
             ),
             SyncExamGroups(
                 service = examGroupServiceHelper,
-                examGroupManager = examGroupManager,
+                databaseManager = examGroupManager,
             ),
             SyncExams(
                 service = examService,
-                examManager = examManager,
+                databaseManager = examManager,
                 examGroupManager = examGroupManager,
                 examTypeManager = examTypeManager,
-                timetableManager = timetableManager,
+                scheduleManager = timetableManager,
                 subjectManager = subjectManager,
             ),
         )
     }
 
-    private fun getBaseSyncer(basicAuth: String): MutableList<BaseSyncer<out TimeTableEntity, out Dto, out DtoPost, out Any>> {
+    private fun getBaseSyncer(basicAuth: BasicAuth): MutableList<BaseSyncer<out TimeTableEntity, out Dto, out DtoPost, out Any>> {
         val subjectsService = SubjectServiceHelper(context, basicAuth)
         val scheduleService = ScheduleServiceHelper(context, basicAuth)
 
         return mutableListOf(
             SyncSchedules(
                 service = scheduleService,
-                timetableManager = timetableManager,
+                databaseManager = timetableManager,
             ),
             SyncSubjects(
                 service = subjectsService,
-                subjectManager = subjectManager,
+                databaseManager = subjectManager,
             ),
         )
     }
@@ -262,7 +264,7 @@ class SyncServiceImpl @Inject constructor(
      * Teachers, lesson types and locations are listed before CloudSyncLessons, which takes all of
      * their managers.
      */
-    private fun getLessonSyncer(basicAuth: String): List<BaseSyncer<out TimeTableEntity, out Dto, out DtoPost, out Any>> {
+    private fun getLessonSyncer(basicAuth: BasicAuth): List<BaseSyncer<out TimeTableEntity, out Dto, out DtoPost, out Any>> {
 
         val teacherService = TeacherServiceHelper(context, basicAuth)
         val lessonTypeService = LessonTypeServiceHelper(context, basicAuth)
@@ -272,17 +274,17 @@ class SyncServiceImpl @Inject constructor(
         return listOf(
             SyncTeacher(
                 service = teacherService,
-                teacherManager = teacherManager,
+                databaseManager = teacherManager,
             ),
 
             SyncLessonTypes(
                 service = lessonTypeService,
-                lessonTypeManager = lessonTypeManager,
+                databaseManager = lessonTypeManager,
             ),
 
             SyncLocations(
                 service = locationService,
-                locationManager = locationManager,
+                databaseManager = locationManager,
             ),
             CloudSyncLessons(
                 subjectManager = subjectManager,
@@ -291,7 +293,7 @@ class SyncServiceImpl @Inject constructor(
                 lessonTypeManager = lessonTypeManager,
                 locationManager = locationManager,
                 service = lessonService,
-                lessonManager = lessonManager,
+                databaseManager = lessonManager,
             ),
         )
     }

@@ -33,17 +33,17 @@ data class UserDetails(
         } else {
             locale.language
         }
-        // country_id comes from the device locale, not from the institution.
+        // countryCode comes from the device locale, not from the institution.
         return UserDetailsDto(
-            first_name = firstName,
+            firstName = firstName,
             gender = gender,
             status = status.name,
-            age_group = ageGroup,
-            institution_id = institution?.id,
-            country_id = locale.country,
+            classYear = ageGroup,
+            institutionId = institution?.id,
+            countryCode = locale.country,
             city = institution?.city?.name,
-            language = lang,
-            appstartcount = appStarts
+            languageTag = lang,
+            appStartCount = appStarts
         )
     }
 

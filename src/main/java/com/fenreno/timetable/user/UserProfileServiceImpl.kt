@@ -86,7 +86,6 @@ class UserProfileServiceImpl @Inject constructor(
                 status = status,
                 ageGroup = ageGroup,
                 institution = institution,
-                deletionScheduledDays = null
             )
         }
             .onEach { userDetails -> Timber.d("New user details $userDetails") }
@@ -110,7 +109,8 @@ class UserProfileServiceImpl @Inject constructor(
 
     override fun removeProfile() {
         val fallbackDetails = UserDetailsDto(
-            locale = Locale.getDefault().language,
+            languageTag = Locale.getDefault().language,
+            appStartCount = appStartService.getAppStartCount(),
         )
         storeProfileToPrefs(fallbackDetails, false)
         // storeProfileToPrefs never touches the email, so it is cleared here separately.
@@ -207,7 +207,7 @@ class UserProfileServiceImpl @Inject constructor(
 
     private suspend fun sync() {
         val requireBasicAuth = accountService.requireBasicAuth()
-        val api = WrappedUserApi(requireBasicAuth, null)
+        val api = WrappedUserApi(requireBasicAuth)
         Timber.d("Sync profile with backend")
         val hasPendingChanges = hasPendingChanges()
         if (!hasPendingChanges) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 import timber.log.Timber
 
-abstract class BaseSyncer<LOCAL : TimeTableEntity, CLOUD : Dto, POST_DTO : DtoPost, SERVICE> {
+abstract class BaseSyncer<LOCAL : TimeTableEntity, CLOUD : Dto, POST_DTO : DtoPost, SERVICE : Any> {
 
     abstract val service: CloudEntityServiceHelper<CLOUD, POST_DTO, SERVICE>
     abstract val databaseManager: DatabaseManager<LOCAL>
@@ -29,7 +29,7 @@ abstract class BaseSyncer<LOCAL : TimeTableEntity, CLOUD : Dto, POST_DTO : DtoPo
     suspend fun sync(): Boolean {
         withContext(Dispatchers.IO) {
             Timber
-                .tag(service.getEndpointName())
+                .tag(service.endpointName)
                 .d("sync()")
 
             val duration = service.getBackendMillisSinceLastSync()
@@ -39,10 +39,10 @@ abstract class BaseSyncer<LOCAL : TimeTableEntity, CLOUD : Dto, POST_DTO : DtoPo
             // sync are not seen.
             val localEntities = databaseManager.fetchAll(true).first()
             val remoteEntities = service.getChangedEntities()
-            Timber.tag(service.getEndpointName()).d("Local entities: ${localEntities.size}")
-            Timber.tag(service.getEndpointName()).d("Remote entities: ${remoteEntities.size}")
-            val bucket = EntitySyncHelper.bucketify(service.getEndpointName(), localEntities, remoteEntities)
-            Timber.tag(service.getEndpointName()).i(bucket.status())
+            Timber.tag(service.endpointName).d("Local entities: ${localEntities.size}")
+            Timber.tag(service.endpointName).d("Remote entities: ${remoteEntities.size}")
+            val bucket = EntitySyncHelper.bucketify(service.endpointName, localEntities, remoteEntities)
+            Timber.tag(service.endpointName).i(bucket.status())
 
             // create locally
             for (dto in bucket.createLocally) {
@@ -56,7 +56,7 @@ abstract class BaseSyncer<LOCAL : TimeTableEntity, CLOUD : Dto, POST_DTO : DtoPo
             // delete locally
             for (dto in bucket.deleteLocally) {
                 Timber.d("Deleting locally: %s", dto.name)
-                val entity = databaseManager.findByUuid(dto.uuid)
+                val entity = databaseManager.findByUuid(dto.uuid!!)
                 if (entity != null) {
                     databaseManager.drop(entity)
                 } else {
@@ -92,16 +92,16 @@ abstract class BaseSyncer<LOCAL : TimeTableEntity, CLOUD : Dto, POST_DTO : DtoPo
                 // server-assigned fields instead of adding a duplicate.
                 val updatedLocal = newRemote.toLocal(localEntity.localId!!)
                 databaseManager.update(updatedLocal, false)
-                bucket.updateLatestChange(updatedLocal.modifiedDateTime!!)
+                bucket.updateLatestChange(updatedLocal.getModifiedDateTime()!!)
             }
 
             // update local and remote to match
             bucket.update.forEach { pair ->
-                Timber.tag(service.getEndpointName())
+                Timber.tag(service.endpointName)
                 val localEntity = pair.first
                 val backendEntity = pair.second
-                val localModTruncated = localEntity.modifiedDateTime?.truncatedTo(ChronoUnit.SECONDS)
-                val remoteModTruncated = backendEntity.lastModified
+                val localModTruncated = localEntity.getModifiedDateTime()?.truncatedTo(ChronoUnit.SECONDS)
+                val remoteModTruncated = backendEntity.lastModified!!
                 val localId = localEntity.localId!!
 
                 // The local time is cut to whole seconds before comparing, so sub-second local
@@ -120,7 +120,7 @@ abstract class BaseSyncer<LOCAL : TimeTableEntity, CLOUD : Dto, POST_DTO : DtoPo
                     val cloudDto = remoteUpdateResult.body()!!
                     val localUpdate = cloudDto.toLocal(localId)
                     databaseManager.update(localUpdate, false)
-                    bucket.updateLatestChange(cloudDto.lastModified)
+                    bucket.updateLatestChange(cloudDto.lastModified!!)
                 } else {
                     // Equal timestamps abort the whole sync, so later pairs are skipped and the
                     // last-sync time is not stored.
@@ -133,7 +133,7 @@ abstract class BaseSyncer<LOCAL : TimeTableEntity, CLOUD : Dto, POST_DTO : DtoPo
                 Timber.d("Setting last sync to %s", latest)
                 // The stored time is converted to epoch millis using the device's default time
                 // zone. It is left unchanged when no change was recorded.
-                service.setLastSuccessfulSyncServer(latest.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
+                service.lastSuccessfulSyncServer = latest.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
             }
         }
 

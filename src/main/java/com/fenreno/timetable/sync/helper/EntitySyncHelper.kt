@@ -47,8 +47,8 @@ object EntitySyncHelper {
                     toSync.addDeleteRemotely(localEntity)
                 } else {
                     // remote and local are not deleted
-                    if (localEntity.modifiedDateTime?.truncatedTo(ChronoUnit.SECONDS) !=
-                        remoteEntity.lastModified.truncatedTo(ChronoUnit.SECONDS)
+                    if (localEntity.getModifiedDateTime()?.truncatedTo(ChronoUnit.SECONDS) !=
+                        remoteEntity.lastModified!!.truncatedTo(ChronoUnit.SECONDS)
                     ) {
                         toSync.addUpdate(Pair(localEntity, remoteEntity))
                     }

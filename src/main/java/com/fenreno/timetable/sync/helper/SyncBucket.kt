@@ -36,11 +36,11 @@ class SyncBucket<REMOTE : Dto, LOCAL : TimeTableEntity> {
     /**
      * These return the backing sets themselves, so later adds show up in them.
      */
-    fun getCreateLocally(): Collection<REMOTE> = createLocallySet
-    fun getDeleteLocally(): Collection<REMOTE> = deleteLocallySet
-    fun getUpdate(): Collection<Pair<LOCAL, REMOTE>> = updateSet
-    fun getCreateRemotely(): Collection<LOCAL> = createRemotelySet
-    fun getDeleteRemotely(): Collection<LOCAL> = deleteRemotelySet
+    val createLocally: Collection<REMOTE> get() = createLocallySet
+    val deleteLocally: Collection<REMOTE> get() = deleteLocallySet
+    val update: Collection<Pair<LOCAL, REMOTE>> get() = updateSet
+    val createRemotely: Collection<LOCAL> get() = createRemotelySet
+    val deleteRemotely: Collection<LOCAL> get() = deleteRemotelySet
 
     /**
      * The values are ordered create local, create remote, delete local, delete remote, update.
@@ -60,7 +60,7 @@ class SyncBucket<REMOTE : Dto, LOCAL : TimeTableEntity> {
         Timber.v("add ${remoteEntity.name} to deletion list")
         size++
         deleteLocallySet.add(remoteEntity)
-        updateLatestChange(remoteEntity.lastModified)
+        updateLatestChange(remoteEntity.lastModified!!)
     }
 
 
@@ -85,7 +85,7 @@ class SyncBucket<REMOTE : Dto, LOCAL : TimeTableEntity> {
         Timber.v("add update")
         size++
         updateSet.add(localRemotePair)
-        updateLatestChange(localRemotePair.second.lastModified)
+        updateLatestChange(localRemotePair.second.lastModified!!)
     }
 
     /**
@@ -102,7 +102,7 @@ class SyncBucket<REMOTE : Dto, LOCAL : TimeTableEntity> {
             Timber.w(e, "add create locally")
             throw IllegalStateException("npe on ${remoteEntity.name}")
         }
-        updateLatestChange(remoteEntity.lastModified)
+        updateLatestChange(remoteEntity.lastModified!!)
     }
 
     /**

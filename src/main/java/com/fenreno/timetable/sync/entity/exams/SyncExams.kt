@@ -81,11 +81,11 @@ class SyncExams(
         val timetableId = timetable?.localId
 
         // ExamGroup
-        val examGroup = examGroupManager.findByUuid(this.examGroup?.uuid)
+        val examGroup = this.examGroup?.uuid?.let { examGroupManager.findByUuid(it) }
         val examGroupId = examGroup?.localId
 
         // ExamType
-        val examType = examTypeManager.findByUuid(this.examType?.uuid)
+        val examType = this.examType?.uuid?.let { examTypeManager.findByUuid(it) }
         val examTypeId = examType?.localId
 
         val room = RoomExam(

@@ -59,26 +59,26 @@ class CloudSyncLessons(
 
         // Unlike timetable and subject, an unresolved teacher, location or lesson type only leaves
         // that link null and does not mark the lesson deleted.
-        val teacher: RoomTeacher? = teacherManager.findByUuid(teacherId?.uuid)
-        val location: RoomLocation? = locationManager.findByUuid(locationId?.uuid)
-        val roomLessonType: RoomLessonType? = lessonTypeManager.findByUuid(lessonTypeId?.uuid)
+        val teacher: RoomTeacher? = teacherId?.uuid?.let { teacherManager.findByUuid(it) }
+        val location: RoomLocation? = locationId?.uuid?.let { locationManager.findByUuid(it) }
+        val roomLessonType: RoomLessonType? = lessonTypeId?.uuid?.let { lessonTypeManager.findByUuid(it) }
         val from: LocalDate? = validFrom
         val to: LocalDate? = validTo
 
         return RoomLesson(
             localId = id,
             uuid = uuid,
-            isDeleted = isDeleted,
-            lastModified = lastModified.toUtcMillis(),
+            deleted = isDeleted,
+            modified = lastModified.toUtcMillis(),
             name = name,
             null,
             timetableId = localTimetableId,
             subjectId = localSubjectId,
             weekDay = WeekDay.toWeekDay(day),
-            starttime = startTime.totalMinutesSinceMidnight(),
-            endtime = endTime.totalMinutesSinceMidnight(),
-            validFrom = from?.toUtcMillis(),
-            validTo = to?.toUtcMillis(),
+            startMinutes = startTime.totalMinutesSinceMidnight(),
+            endMinutes = endTime.totalMinutesSinceMidnight(),
+            validFromMillis = from?.toUtcMillis(),
+            validToMillis = to?.toUtcMillis(),
             weekId = binaryWeeks,
             note = note,
             teacherId = teacher?.localId,
@@ -91,21 +91,21 @@ class CloudSyncLessons(
      * Throws if the subject has no name or UUID, or the timetable has no UUID.
      */
     override suspend fun RoomLesson.toCloud(): CloudLessonPost {
-        val subject = subjectManager[subjectId]
+        val subject = subjectManager.get(subjectId)
         return CloudLessonPost(
             name = subject.name!!,
             day = weekDay.toDayOfWeek(),
-            startTime = localTimeStart,
-            endTime = localTimeEnd,
+            startTime = getLocalTimeStart(),
+            endTime = getLocalTimeEnd(),
             validFrom = validity?.from,
             validTo = validity?.to,
             binaryWeeks = weekId,
             note = note,
             subjectId = subject.uuid!!,
-            scheduleId = timetableManager[timetableId].uuid!!,
-            locationId = locationId?.let { locationId -> locationManager[locationId].uuid },
-            lessonTypeId = lessonTypeId?.let { lessonTypeId -> lessonTypeManager[lessonTypeId].uuid },
-            teacherId = teacherId?.let { teacherId -> teacherManager[teacherId].uuid }
+            scheduleId = timetableManager.get(timetableId).uuid!!,
+            locationId = locationId?.let { locationId -> locationManager.get(locationId).uuid },
+            lessonTypeId = lessonTypeId?.let { lessonTypeId -> lessonTypeManager.get(lessonTypeId).uuid },
+            teacherId = teacherId?.let { teacherId -> teacherManager.get(teacherId).uuid }
         )
     }
 

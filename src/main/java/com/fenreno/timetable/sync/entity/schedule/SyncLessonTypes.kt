@@ -29,15 +29,15 @@ class SyncLessonTypes(
     )
 
     /**
-     * The cloud deleted flag becomes markedForDeletion, and lastModified is stored as UTC
+     * The cloud deleted flag becomes deleted, and lastModified is stored as UTC
      * milliseconds. The passed id is kept unchanged.
      */
     override suspend fun CloudLessonType.toLocal(id: Long?): RoomLessonType =
         RoomLessonType(
-            id = id,
+            localId = id,
             uuid = uuid,
-            markedForDeletion = isDeleted,
-            lastUpdated = lastModified.toUtcMillis(),
+            deleted = isDeleted,
+            modified = lastModified.toUtcMillis(),
             name = name,
         )
 

@@ -33,10 +33,10 @@ class SyncLocations(
      */
     override suspend fun CloudLocation.toLocal(id: Long?): RoomLocation =
         RoomLocation(
-            id = id,
+            localId = id,
             uuid = uuid,
-            markedForDeletion = isDeleted,
-            lastUpdated = lastModified.toUtcMillis(),
+            deleted = isDeleted,
+            modified = lastModified.toUtcMillis(),
             name = name
         )
 

@@ -25,22 +25,21 @@ class SyncSchedules(
     override suspend fun RoomTimetable.toCloud(): CloudSchedulePost = CloudSchedulePost(name = name!!)
 
     /**
-     * Only the id is replaced on the row built by from, so imageUri is always null in the result.
+     * Only the id is replaced on the row built by from.
      */
     override suspend fun CloudSchedule.toLocal(id: Long?): RoomTimetable =
-        from(this).copy(id = id)
+        from(this).copy(localId = id)
 
     /**
-     * Builds a row with no id and no image URI, because the cloud object carries neither.
+     * Builds a row with no id, because the cloud object carries none.
      */
     private fun from(dto: CloudSchedule): RoomTimetable =
         RoomTimetable(
-            id = null,
+            localId = null,
             uuid = dto.uuid,
-            markedForDeletion = dto.isDeleted,
-            lastUpdated = dto.lastModified.toUtcMillis(),
+            deleted = dto.isDeleted,
+            modified = dto.lastModified.toUtcMillis(),
             name = dto.name,
-            imageUri = null,
         )
 
     override suspend fun updateRemotely(

@@ -18,18 +18,18 @@ class SyncSubjects(
 
     /**
      * The two unnamed null arguments fill whatever RoomSubject parameters sit at those positions.
-     * Reordering its constructor would move them. The cloud color is stored as materialColor.
+     * Reordering its constructor would move them. The cloud color is stored as _color.
      */
     override suspend fun CloudSubject.toLocal(id: Long?): RoomSubject {
         return RoomSubject(
-            id = id,
+            localId = id,
             uuid = uuid,
-            markedForDeletion = isDeleted,
-            lastUpdated = lastModified.toUtcMillis(),
+            deleted = isDeleted,
+            modified = lastModified.toUtcMillis(),
             name = name,
             null,
-            shortName = shortName,
-            materialColor = color,
+            _shortName = shortName,
+            _color = color,
             null,
             null,
         )

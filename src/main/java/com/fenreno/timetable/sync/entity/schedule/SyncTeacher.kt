@@ -42,10 +42,10 @@ class SyncTeacher(
      */
     override suspend fun CloudTeacher.toLocal(id: Long?): RoomTeacher =
         RoomTeacher(
-            id = id,
+            localId = id,
             uuid = uuid,
-            markedForDeletion = isDeleted,
-            lastUpdated = lastModified.toUtcMillis(),
+            deleted = isDeleted,
+            modified = lastModified.toUtcMillis(),
             name = name,
             email = email,
         )

@@ -34,14 +34,14 @@ internal class SyncTasks(
             localId = id,
             uuid = uuid,
             deleted = isDeleted,
-            modifiedDate = lastModified.toUtcMillis(),
+            modified = lastModified.toUtcMillis(),
             name = name,
             isDone = isDone,
             description = note,
             subjectId = subject?.localId,
             priority = priority,
-            dueDate = dueUntil?.toLocalDate()?.toEpochDay() ?: 0,
-            doneDate = doneDate?.toLocalDate()?.toEpochDay() ?: 0,
+            dueUntilEpochDay = dueUntil?.toLocalDate()?.toEpochDay() ?: 0,
+            doneEpochDay = doneDate?.toLocalDate()?.toEpochDay() ?: 0,
         )
     }
 
@@ -50,15 +50,15 @@ internal class SyncTasks(
      * sent as an empty note. Dates are sent as midnight of their day.
      */
     override suspend fun RoomTask.toCloud(): CloudTaskPost {
-        val subject = subjectId?.let { subjectManager[it] }
+        val subject = subjectId?.let { subjectManager.get(it) }
         return CloudTaskPost(
             name = name!!,
-            dueUntil = dueDate?.atStartOfDay(),
+            dueUntil = getDueDate()?.atStartOfDay(),
             isDone = isDone == true,
-            doneDate = doneDate?.atStartOfDay(),
+            doneDate = getDoneDate()?.atStartOfDay(),
             priority = priority,
             note = description ?: "",
-            subjectUuid = subject?.uuid
+            subject = subject?.uuid
         )
     }
 
