@@ -1,0 +1,27 @@
+package com.fenreno.timetable.app.launcher
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+
+import androidx.activity.result.contract.ActivityResultContract
+
+import com.fenreno.timetable.app.base.activities.PickEntityActivity
+
+class PickExamType : ActivityResultContract<Unit?, Long?>() {
+    override fun createIntent(context: Context, input: Unit?): Intent {
+        return Intent(context, PickEntityActivity::class.java).apply {
+            putExtra("list_type", 6)
+        }
+    }
+
+    /**
+     * Null on cancel or when no intent comes back. An OK result without the id extra yields 0.
+     */
+    override fun parseResult(resultCode: Int, intent: Intent?): Long? {
+        return if (resultCode == Activity.RESULT_OK && intent != null) {
+            intent.getLongExtra("exam_type_id", 0)
+        } else null
+    }
+
+}
