@@ -33,7 +33,7 @@ abstract class BaseFragment(val logTag: String) : Fragment(), CoroutineScope {
      * Work launched in this scope runs on the Default dispatcher, off the main thread. Uncaught
      * failures go to the Timber handler, and everything is tied to job so onDestroy can cancel it.
      */
-    override fun getCoroutineContext(): CoroutineContext {
+    override val coroutineContext: CoroutineContext get() {
         return Dispatchers.Default
             .plus(job)
             .plus(CrashReportingTree.timberExceptionHandler)

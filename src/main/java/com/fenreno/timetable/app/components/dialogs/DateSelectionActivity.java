@@ -10,7 +10,7 @@ import com.fenreno.timetable.R;
 import com.fenreno.timetable.app.base.activities.BaseActivity;
 import com.fenreno.timetable.app.base.dagger.ApplicationComponent;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -84,12 +84,12 @@ class ScreenshotCamera @Inject constructor(private val appSettings: AppSettings)
 
     /**
      * Stores the bitmap in the configured image format.
-     * Uses [AppSettings.screenshotDirectory] as target directory.
+     * Uses [AppSettings.getScreenshotDirectory] as target directory.
      */
     private fun saveBitmapToPhone(bitmap: Bitmap,
                                   name: String): File {
 
-        val compressFormat = appSettings.imageCompressFormat
+        val compressFormat = appSettings.getImageCompressFormat()
         val filePath = getFilePath(name, compressFormat)
 
         try {
@@ -111,7 +111,7 @@ class ScreenshotCamera @Inject constructor(private val appSettings: AppSettings)
     }
 
     private fun getFilePath(name: String, compressFormat: Bitmap.CompressFormat): File {
-        val baseDir = appSettings.screenshotDirectory
+        val baseDir = appSettings.getScreenshotDirectory()
         // Throws IllegalArgumentException if the configured directory is missing or is not a
         // directory.
         require(baseDir.isDirectory) { "$baseDir is no valid directory" }

@@ -32,7 +32,7 @@ class TimetableEntityListFragment : BaseEntityRecyclerViewFragment<RoomTimetable
     override fun RoomTimetable.returnId(): Long = id
 
     override fun onItemClickedNonSelect(view: View, entity: RoomTimetable) {
-        timetableManager.activeTimetable = entity
+        timetableManager.setActiveTimetable(entity)
         // The toast is skipped if the fragment is no longer attached to an activity.
         activity?.let { context -> context.longToast(getString(R.string.timetablename_is_now_active, entity.name)) }
         reporter.reportTimetableActiveChanged(entity)
@@ -72,7 +72,7 @@ class TimetableEntityListFragment : BaseEntityRecyclerViewFragment<RoomTimetable
     // Timetables sorted by name, each with its lesson and exam count and marked if active.
     override fun createModelFeed(): Flow<List<EpoxyModel<*>>> = combine(
             timetableManager.fetchAll(),
-            timetableManager.activeTimetableFlow) { entities, activeTimetable ->
+            timetableManager.getActiveTimetableFlow()) { entities, activeTimetable ->
         entities
                 .sortedBy { it.name?.lowercase() }
                 .map { timetable ->
@@ -83,12 +83,12 @@ class TimetableEntityListFragment : BaseEntityRecyclerViewFragment<RoomTimetable
                     // If no timetable is active, the null id matches none and nothing is marked.
                     // Names sort case-insensitively, with null names first.
                     TimetableEpoxyModel(
-                            timetable = timetable,
-                            isSelected = (activeTimetable?.id == timetable.id),
-                            lessonAmount = lessons.size,
-                            examAmount = exams.size,
-                            onClick = ::onItemClicked,
-                            onLongClick = ::editEntity)
+                            entity = timetable,
+                            active = (activeTimetable?.id == timetable.id),
+                            lessonCount = lessons.size,
+                            examCount = exams.size,
+                            click = ::onItemClicked,
+                            longClick = ::editEntity)
                 }
     }
 

@@ -44,7 +44,7 @@ class LessonHelper @Inject constructor(
         val currentLessons: List<Lesson> = getCurrentLessons(timetable, 0, 0)
         if (currentLessons.isNotEmpty()) {
             // get earliest end of lesson
-            val earliestEndingLesson: Lesson = currentLessons.minByOrNull(Lesson::getEnd)!!
+            val earliestEndingLesson: Lesson = currentLessons.minByOrNull(Lesson::end)!!
             return LessonEvent.End(earliestEndingLesson)
         }
 

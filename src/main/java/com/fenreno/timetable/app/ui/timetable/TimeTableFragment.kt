@@ -121,10 +121,10 @@ class TimeTableFragment : BaseFragment("TimeTableFragment") {
         launch(Dispatchers.Main) {
             // The event config is set before collecting because collectLatest suspends for as long
             // as the flow keeps emitting.
-            binding.scheduleView.setEventConfig(appSettings.getTimeTableConfig())
+            binding.scheduleView.setEventConfig(appSettings.timeTableConfig)
             // Each emission replaces the whole event set. Clearing first keeps events from an
             // earlier emission from being shown twice.
-            viewModel.weekData.collectLatest { lessons ->
+            viewModel.getWeekData().collectLatest { lessons ->
                 with(binding.scheduleView) {
                     removeAllEvents()
                     addEvents(lessons)
@@ -174,7 +174,7 @@ class TimeTableFragment : BaseFragment("TimeTableFragment") {
         val weekFields = WeekFields.of(Locale.getDefault())
         val weekOfYear = viewModel.date.get(weekFields.weekOfWeekBasedYear())
         (requireActivity() as HomeActivity).supportActionBar?.let {
-            val subtitle = if (weekService.isABWeekEnabled()) {
+            val subtitle = if (weekService.isABWeekEnabled) {
                 val n = weekService.getWeekForDate(viewModel.date)
                 // With A/B weeks enabled, a date that has no A/B week fails here with
                 // IllegalArgumentException instead of showing a subtitle without it.
@@ -218,13 +218,13 @@ class TimeTableFragment : BaseFragment("TimeTableFragment") {
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
         menu.add(Menu.NONE, M_TIMETABLE_SETTINGS, Menu.NONE, R.string.schedule_configuration)
             .setIcon(android.R.drawable.ic_menu_preferences)
-        if (weekService.isABWeekEnabled()) {
+        if (weekService.isABWeekEnabled) {
             menu.add(Menu.NONE, MENU_CHANGE_WEEK, Menu.NONE, R.string.button_switch_week)
                 .setIcon(R.drawable.ic_menu_rotate)
         }
         // This only decides whether the option is shown. captureTimetable still requires the plus
         // version and otherwise opens the plus info screen.
-        if (appService.features.screenShotEnabled || appService.isPastTrial) {
+        if (appService.getFeatures().screenShotEnabled || appService.isPastTrial()) {
             menu.add(Menu.NONE, M_TIMETABLE_SCREENSHOT, Menu.NONE, R.string.screenshot)
                 .setIcon(android.R.drawable.ic_menu_camera)
         }
@@ -274,8 +274,8 @@ class TimeTableFragment : BaseFragment("TimeTableFragment") {
                 val timetable = viewModel.timetableFlow.filterNotNull().first()
                 timetableScreenshotCamera.take(
                     scheduleView = binding.scheduleView,
-                    timetableName = timetable.name!!,
-                    onSuccess = { showScreenShotSuccessDialog(it) }
+                    name = timetable.name!!,
+                    onTaken = { showScreenShotSuccessDialog(it) }
                 )
             }
         } else {

@@ -15,9 +15,9 @@ class TimeTableFragmentDirections private constructor() {
         val timetableId: Long = 0,
         val epochDay: Long = 0
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_scheduleFragment_self
+        override val actionId: Int = R.id.action_scheduleFragment_self
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putLong("timetable_id", this.timetableId)
             result.putLong("epoch_day", this.epochDay)
@@ -29,9 +29,9 @@ class TimeTableFragmentDirections private constructor() {
         val lessonId: Long = 0,
         val copy: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_timetableFragment_to_lessonEditFragment
+        override val actionId: Int = R.id.action_timetableFragment_to_lessonEditFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // "lessonId" is camelCase, unlike the other keys. The destination reads it by this
             // exact spelling.
@@ -47,9 +47,9 @@ class TimeTableFragmentDirections private constructor() {
     private data class ActionTimetableFragmentToSubjectDetailFragment(
         val subjectId: Long
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_timetableFragment_to_subjectDetailFragment
+        override val actionId: Int = R.id.action_timetableFragment_to_subjectDetailFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putLong("subject_id", this.subjectId)
             return result

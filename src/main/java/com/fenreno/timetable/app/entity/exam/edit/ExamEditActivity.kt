@@ -67,7 +67,7 @@ class ExamEditActivity : BaseActivity() {
     private lateinit var pickExamTypeLauncher: ActivityResultLauncher<Unit?>
     private lateinit var pickExamGroupLauncher: ActivityResultLauncher<Unit?>
     private lateinit var pickSubjectLauncher: ActivityResultLauncher<Unit?>
-    private lateinit var pickDateLauncher: ActivityResultLauncher<LocalDate?>
+    private lateinit var pickDateLauncher: ActivityResultLauncher<LocalDate>
     private lateinit var pickTimetableLauncher: ActivityResultLauncher<Unit?>
 
     internal val viewModel: ExamEditViewModel by viewModels()

@@ -99,7 +99,7 @@ class LessonDayEpoxyAdapter(private val preferences: SharedPreferences,
                 addModels(LessonEpoxyModel(lessons[lesson],
                         lessons[lesson].getWeekConfig(weekService.getWeekMode()),
                         listener,
-                        weekService.isABWeekEnabled()))
+                        weekService.isABWeekEnabled))
 
                 // break in minutes until the next lesson starts
                 if (lesson + 1 < size) {

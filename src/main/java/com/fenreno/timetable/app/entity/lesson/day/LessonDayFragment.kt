@@ -101,7 +101,7 @@ class LessonDayFragment : BaseFragment("LessonDay"), LessonClickListener, ExamCl
         launch(Dispatchers.Main) {
             // flatMapLatest drops the day flow of the previous timetable whenever a new active
             // timetable arrives, so lessons of a replaced timetable never reach the adapter.
-            timetableManager.activeTimetableFlow
+            timetableManager.getActiveTimetableFlow()
                     .flatMapLatest {
                         // Now that the timetable is changed, monitor lessons
                         return@flatMapLatest lessonHelper.getDay(date, it)

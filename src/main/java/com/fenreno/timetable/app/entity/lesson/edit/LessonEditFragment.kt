@@ -59,7 +59,7 @@ class LessonEditFragment : BaseFragmentWithViewPager("LessonEdit") {
         binding.tabs.tabMode = TabLayout.MODE_FIXED
 
         launch {
-            reporter.updateTimetableCount(scheduleManager.count())
+            reporter.updateTimetableCount(scheduleManager.count().toLong())
         }
     }
 

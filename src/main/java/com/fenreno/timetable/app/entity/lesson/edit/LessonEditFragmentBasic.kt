@@ -46,7 +46,7 @@ class LessonEditFragmentBasic : BaseFragment("LessonEditBasic") {
      */
     private val viewModel: LessonEditViewModel by viewModels({ requireParentFragment() })
     private lateinit var pickValidity: ActivityResultLauncher<Pair<LocalDate, LocalDate>?>
-    private lateinit var pickSubject: ActivityResultLauncher<Unit>
+    private lateinit var pickSubject: ActivityResultLauncher<Unit?>
 
     @Inject
     lateinit var lessonManager: RoomLessonManager
@@ -255,7 +255,7 @@ class LessonEditFragmentBasic : BaseFragment("LessonEditBasic") {
             }
 
             else -> {
-                if (weekService.isABWeekEnabled()) {
+                if (weekService.isABWeekEnabled) {
                     // Set check status of individual weeks only if our settings say we should.
                     if (binding.weekA.isChecked != weekConfig.contains(WeekType.A)) {
                         binding.weekA.isChecked = weekConfig.contains(WeekType.A)
@@ -266,7 +266,7 @@ class LessonEditFragmentBasic : BaseFragment("LessonEditBasic") {
                     }
                 }
 
-                if (weekService.isCDWeekEnabled()) {
+                if (weekService.isCDWeekEnabled) {
                     binding.weekC.visibility = View.VISIBLE
                     if (binding.weekC.isChecked != weekConfig.contains(WeekType.C)) {
                         binding.weekC.isChecked = weekConfig.contains(WeekType.C)

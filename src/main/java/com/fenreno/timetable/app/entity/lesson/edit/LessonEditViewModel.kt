@@ -63,7 +63,7 @@ class LessonEditViewModel(
      * reading it earlier would throw on the uninitialized lateinit.
      */
     val timeSpanFlow: MutableStateFlow<TimeSpan> by lazy {
-        MutableStateFlow(TimeSpan.nowSave(timetableManager.defaultLessonLength))
+        MutableStateFlow(TimeSpan.nowSave(timetableManager.getDefaultLessonLength()))
     }
     val weekConfigFlow: MutableStateFlow<WeekConfig> by lazy { MutableStateFlow(WeekConfig(weekService.getWeekMode())) }
 
@@ -94,9 +94,9 @@ class LessonEditViewModel(
             lessonType.tryEmit(lesson.lessonType)
             location.tryEmit(lesson.location)
             teacher.tryEmit(lesson.teacher)
-            note = lesson.note
+            note = lesson.getNote()
             subject.tryEmit(lesson.subject)
-            dayOfWeek.tryEmit(lesson.day)
+            dayOfWeek.tryEmit(lesson.getDay())
             timeSpanFlow.emit(TimeSpan(lesson.start, lesson.end))
             // Reading weekConfigFlow.value here forces the lazy default, so the current week mode
             // from weekService is passed in.
@@ -117,8 +117,8 @@ class LessonEditViewModel(
             lesson.lessonTypeId = lessonType.value?.localId
             lesson.weekDay = WeekDay.toWeekDay(dayOfWeek.value)
             lesson.weekId = weekConfigFlow.value.intValue()
-            lesson.startTime = timeSpanFlow.value.start
-            lesson.endTime = timeSpanFlow.value.endExclusive
+            lesson.setStartTime(timeSpanFlow.value.start)
+            lesson.setEndTime(timeSpanFlow.value.endExclusive)
             lesson.validity = validity.value
             lesson.note = note
 
@@ -129,17 +129,17 @@ class LessonEditViewModel(
         } else { // save this as a new lesson
             val timeTable = timetableManager.getActiveTimeTable()
             val localId = lessonManager.create(
-                timetable = timeTable,
+                timeTable = timeTable,
                 subject = subject.value!!,
                 teacher = teacher.value,
                 location = location.value,
                 lessonType = lessonType.value,
-                day = WeekDay.toWeekDay(dayOfWeek.value),
+                weekDay = WeekDay.toWeekDay(dayOfWeek.value),
                 weekConfig = weekConfigFlow.value,
                 start = timeSpanFlow.value.start,
                 end = timeSpanFlow.value.endExclusive,
                 validity = validity.value,
-                lessonNote = note
+                note = note
             )
 
             val newLesson = lessonManager.fetchPlus(localId)
@@ -147,7 +147,7 @@ class LessonEditViewModel(
         }
 
         // Runs after both update and create so the reported count and the sync include the change.
-        reporter.updateLessonCount(lessonManager.count().toInt())
+        reporter.updateLessonCount(lessonManager.count().toLong())
         WorkerHelper.syncEverything(getApplication())
     }
 
@@ -156,7 +156,7 @@ class LessonEditViewModel(
      * lesson length.
      */
     fun setStartTime(time: LocalTime) {
-        val newTimeSpan = TimeSpan.ofSave(time, timetableManager.defaultLessonLength)
+        val newTimeSpan = TimeSpan.ofSave(time, timetableManager.getDefaultLessonLength())
         timeSpanFlow.tryEmit(newTimeSpan)
     }
 

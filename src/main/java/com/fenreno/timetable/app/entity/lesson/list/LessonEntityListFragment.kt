@@ -32,7 +32,7 @@ class LessonEntityListFragment : BaseEntityRecyclerViewFragment<Lesson>(EXTRA_Le
 
 
     override fun createModelFeed(): Flow<List<EpoxyModel<*>>> = timetableManager
-        .activeTimetableFlow
+        .getActiveTimetableFlow()
         .transformLatest { timetable ->
             emitAll(lessonManager.fetchByTimetablePlus(timetable.id)
                 .map { lessons ->

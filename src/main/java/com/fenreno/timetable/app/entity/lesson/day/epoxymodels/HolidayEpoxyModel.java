@@ -16,7 +16,7 @@ import com.fenreno.timetable.R;
 import com.fenreno.timetable.app.entity.lesson.day.listener.HideHolidayListener;
 import com.fenreno.timetable.databinding.HolidayBinding;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 /**
  * Holiday banner with a stock photo, the holiday name and its date range. The close button hides
