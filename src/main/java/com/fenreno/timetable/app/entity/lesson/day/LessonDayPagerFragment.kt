@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -31,6 +32,7 @@ class LessonDayPagerFragment : BaseFragmentWithViewPager("LessonDayPager") {
         // Injection has to run before setActionbarTitle, which reads weekService; otherwise the
         // lateinit property throws on first access.
         StundenplanApplication.component.inject(this)
+        setHasOptionsMenu(true)
         // set actionbar title for current day
         val now = LocalDate.now()
         // set actionbar title
@@ -86,9 +88,9 @@ class LessonDayPagerFragment : BaseFragmentWithViewPager("LessonDayPager") {
             R.string.calendarweek_x_s, weekOfYear, week.toString()
         ) else getString(R.string.calendarweek_x, weekOfYear)
 
-        // Uses the framework action bar. If the activity has none, the title and subtitle are not
+        // Uses the support action bar. If the activity has none, the title and subtitle are not
         // set.
-        val ab = activity?.actionBar
+        val ab = (activity as? AppCompatActivity)?.supportActionBar
         ab?.let { actionBar ->
             actionBar.title = title
             actionBar.subtitle = subtitle
