@@ -15,7 +15,7 @@ class TimeTableFragmentDirections private constructor() {
         val timetableId: Long = 0,
         val epochDay: Long = 0
     ) : NavDirections {
-        override val actionId: Int = R.id.action_scheduleFragment_self
+        override val actionId: Int get() = R.id.action_scheduleFragment_self
 
         override val arguments: Bundle get() {
             val result = Bundle()
@@ -29,7 +29,7 @@ class TimeTableFragmentDirections private constructor() {
         val lessonId: Long = 0,
         val copy: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_timetableFragment_to_lessonEditFragment
+        override val actionId: Int get() = R.id.action_timetableFragment_to_lessonEditFragment
 
         override val arguments: Bundle get() {
             val result = Bundle()
@@ -47,7 +47,7 @@ class TimeTableFragmentDirections private constructor() {
     private data class ActionTimetableFragmentToSubjectDetailFragment(
         val subjectId: Long
     ) : NavDirections {
-        override val actionId: Int = R.id.action_timetableFragment_to_subjectDetailFragment
+        override val actionId: Int get() = R.id.action_timetableFragment_to_subjectDetailFragment
 
         override val arguments: Bundle get() {
             val result = Bundle()
