@@ -24,9 +24,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.fenreno.timetable.AppRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class ManagersTest : DatabaseTestBase() {
 
     @Test

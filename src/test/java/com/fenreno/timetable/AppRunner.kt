@@ -13,9 +13,7 @@ import org.robolectric.internal.bytecode.Sandbox
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-        val environment = RobolectricFrameworkMethod::class.java.getDeclaredField("testEnvironment")
-            .apply { isAccessible = true }
-            .get(method)
+        val environment = sandbox.javaClass.getMethod("getTestEnvironment").invoke(sandbox)
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
