@@ -67,7 +67,7 @@ class UserProfileServiceImpl @Inject constructor(
 
     override fun getProfileFeed(forceSync: Boolean): Flow<UserDetails> {
         val institution = institutionIdChannel
-            .map { null }
+            .map { id -> id?.let { institutionService.fetchInstitution(it) } }
             .catch { e ->
                 Timber.w(e, "institution does not exist")
                 emit(null)

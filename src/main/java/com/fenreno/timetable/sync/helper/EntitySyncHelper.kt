@@ -30,6 +30,7 @@ object EntitySyncHelper {
                 val localEntity = localEntitiies.find { it.uuid == remoteEntity.uuid }
                 if (localEntity != null) {
                     toSync.addDeleteLocally(remoteEntity)
+                    localProcessed.add(localEntity)
                 }
                 continue
             }
