@@ -36,11 +36,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.fenreno.timetable.AppRunner
 import com.fenreno.timetable.user.SyncResult as ProfileSyncResult
 
 /** Profile and entity sync of a signed-in account against the server replacement, wired as the app component does it. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class SyncTest : DatabaseTestBase() {
     private val server = CloudServer(0).start()
     private val backendService = Provider<BackendService> { BackendServiceImpl_Factory.create().get() }
