@@ -8,10 +8,18 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.ListView
+import android.widget.RemoteViews
+import android.widget.RemoteViewsAdapter
+import android.widget.RemoteViewsService
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -36,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
 import org.xmlpull.v1.XmlPullParser
 
 /** Plus, for tests that run as the paid version: the package check of AppServiceImpl answers yes. */
@@ -43,6 +52,15 @@ import org.xmlpull.v1.XmlPullParser
 class PlusAppService {
     @Implementation
     fun isPlusVersion(): Boolean = true
+}
+
+/** The home screen applies widget views on its main thread, as a launcher does (Robolectric's applies them on the caller's). */
+@Implements(AppWidgetManager::class)
+class HomeScreen : ShadowAppWidgetManager() {
+    @Implementation
+    override fun updateAppWidget(appWidgetId: Int, views: RemoteViews) {
+        Handler(Looper.getMainLooper()).post { super.updateAppWidget(appWidgetId, views) }
+    }
 }
 
 /**
@@ -73,6 +91,7 @@ class DeviceClock : ExternalResource() {
 abstract class BackgroundTestBase : AppTestBase() {
     @get:Rule
     val clock = DeviceClock()
+
 
     val workManager: WorkManager get() = WorkManager.getInstance(app)
     val appWidgetManager: AppWidgetManager get() = AppWidgetManager.getInstance(app)
@@ -123,8 +142,9 @@ abstract class BackgroundTestBase : AppTestBase() {
         hostUpdates(provider, id)
         @Suppress("UNCHECKED_CAST")
         val configure = Class.forName(info.configure.className) as Class<Activity>
-        return id to launch(Robolectric.buildActivity(configure, Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+        val activity = launch(Robolectric.buildActivity(configure, Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
             .setComponent(info.configure).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)))
+        return id to activity
     }
 
     private var nextWidgetId = 1
@@ -154,14 +174,68 @@ abstract class BackgroundTestBase : AppTestBase() {
         return out
     }
 
-    /** Taps [intent] (a notification's or widget's) and opens the home screen it starts: the destination it shows. */
-    fun open(intent: PendingIntent): Pair<HomeActivity, Int> {
+    /**
+     * The rows of a widget's list as the home screen shows them: from the RemoteViewsService the list's adapter intent
+     * names, each marked as a collection item as the service marks it for the host.
+     */
+    fun rows(list: ListView): List<View> {
+        val intent = (list.adapter as RemoteViewsAdapter).remoteViewsServiceIntent
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.setupService(Class.forName(intent.component!!.className) as Class<RemoteViewsService>)
+        val factory = service.onGetViewFactory(intent).apply { onCreate() }
+        val rows = (0 until factory.count).map {
+            factory.getViewAt(it).apply { addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD) }.apply(app, list)
+        }
+        list.adapter = object : BaseAdapter() {
+            override fun getCount() = rows.size
+            override fun getItem(position: Int) = rows[position]
+            override fun getItemId(position: Int) = position.toLong()
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup) = rows[position]
+        }
+        val size = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
+        list.rootView.apply { measure(size, size) }.layout(0, 0, 2000, 2000)
+        return rows
+    }
+
+    /** Taps [row] of the widget's [list]; returns the screen it opens on the home screen. */
+    fun tap(list: ListView, row: View): NavBackStackEntry {
+        list.performItemClick(row, list.indexOfChild(row), 0)
+        return openStarted()
+    }
+
+    /** Taps [view] of a widget; returns the screen it opens on the home screen. */
+    fun tap(view: View): NavBackStackEntry {
+        check(view.performClick()) { "nothing happens on a tap" }
+        return openStarted()
+    }
+
+    /** Once the widget set-up screen shows its timetable choice, [choose]s and taps OK. */
+    fun confirm(setup: Activity, choose: (Spinner) -> Unit = {}) {
+        val spinner = setup.findViewById<Spinner>(R.id.widget_timetablespinner)
+        idleUntilDue(message = "the timetable choice") { spinner.selectedView != null }
+        System.setProperty("robolectric.useRealSpinnerSelection", "true") // the selection as Android makes it, after a layout
+        try {
+            choose(spinner)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
+        setup.findViewById<View>(R.id.widgetokconfig).performClick()
+    }
+
+    /** Taps [intent] (a notification's or widget's) and returns the screen it opens on the home screen. */
+    fun open(intent: PendingIntent): NavBackStackEntry {
         intent.send()
+        return openStarted()
+    }
+
+    private fun openStarted(): NavBackStackEntry {
+        shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(app).nextStartedActivity
         check(started.component?.className == HomeActivity::class.java.name) { "started $started" }
         val home = launch(Robolectric.buildActivity(HomeActivity::class.java, started))
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return home to host.navController.currentDestination!!.id
+        return host.navController.currentBackStackEntry!!
     }
 
     companion object {

@@ -24,8 +24,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
+@Config(shadows = [HomeScreen::class])
 /** Home-screen widgets of the free version: set-up, the now and retro widgets, the Plus ones' free branch, the update job. */
 class WidgetTest : BackgroundTestBase() {
 
@@ -37,7 +39,7 @@ class WidgetTest : BackgroundTestBase() {
         val (id, setup) = addWidget(AppwidgetProviderNow::class.java)
         setup.findViewById<View>(R.id.checkDark).performClick()
         setup.findViewById<View>(R.id.checkTransparent).performClick()
-        setup.findViewById<View>(R.id.widgetokconfig).performClick()
+        confirm(setup)
 
         assertEquals(Activity.RESULT_OK to id, shadowOf(setup).resultCode to shadowOf(setup).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
         val config = io { provided<WidgetStorage>("widgetStorageProvider").loadConfig(id) }!!
@@ -55,7 +57,7 @@ class WidgetTest : BackgroundTestBase() {
     fun theNowWidgetShowsTheNextLessonOrTheHoliday() {
         lesson("Physik", 45, 90)
         val (id, setup) = addWidget(AppwidgetProviderNow::class.java)
-        setup.findViewById<View>(R.id.widgetokconfig).performClick()
+        confirm(setup)
         assertEquals(app.getString(R.string.next__lesson, "Physik"), visibleTexts(widget(id)).first())
 
         io { provided<RoomHolidayManager>("roomHolidayManagerProvider").create(name = "Sommerferien", fromDate = LocalDate.now(), toDate = LocalDate.now().plusDays(40)) }
@@ -86,7 +88,7 @@ class WidgetTest : BackgroundTestBase() {
     fun withoutPlusTheListWidgetsShowThePlusMessage() {
         lesson("Physik", 45, 90)
         val ids = listOf(AppwidgetProviderLessons::class.java, AppwidgetProviderDashBoard::class.java, AppwidgetProviderTasks::class.java).map {
-            addWidget(it).also { (_, setup) -> setup.findViewById<View>(R.id.widgetokconfig).performClick() }.first
+            addWidget(it).also { (_, setup) -> confirm(setup) }.first
         }
         for (id in ids) assertEquals(app.getString(R.string.message_plus_feature), widget(id).findViewById<TextView>(R.id.empty).text.toString())
     }

@@ -1,9 +1,9 @@
 package com.fenreno.timetable.app.ui.appwidget.widget.components
 
 import android.content.Context
+import android.content.Intent
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import androidx.navigation.NavDeepLinkBuilder
 import androidx.preference.PreferenceManager
 import com.fenreno.database.entity.Lesson
 import com.fenreno.database.room.RoomLessonManager
@@ -11,8 +11,6 @@ import com.fenreno.database.room.RoomLocation
 import com.fenreno.database.room.RoomTimetable
 import com.fenreno.timetable.R
 import com.fenreno.timetable.app.services.lesson.WeekService
-import com.fenreno.timetable.app.ui.home.activity.HomeActivity
-import com.fenreno.timetable.app.ui.timetable.TimeTableFragmentArgs
 import java.time.LocalDate
 import java.time.LocalTime
 import kotlinx.coroutines.flow.first
@@ -101,14 +99,9 @@ class LessonListViewFactory(
         val titleColor = subject.materialColor.get500().toColor()
         widget.setTextColor(android.R.id.text1, titleColor)
 
-        // Every item opens the same timetable screen for this timetable.
-        val timetableFragment = NavDeepLinkBuilder(context)
-            .setComponentName(HomeActivity::class.java)
-            .setGraph(R.navigation.nav_graph_timetable)
-            .setDestination(R.id.timetableFragment)
-            .setArguments(TimeTableFragmentArgs(timetable.id).toBundle())
-            .createPendingIntent()
-        widget.setOnClickPendingIntent(R.id.widget_list_item_layout, timetableFragment)
+        // Every item opens the same timetable screen for this timetable: a tap fills in the list's template
+        // (WidgetUpdater.setLessonList). A pending intent of its own is ignored on a collection item.
+        widget.setOnClickFillInIntent(R.id.widget_list_item_layout, Intent())
 
         return widget
     }
