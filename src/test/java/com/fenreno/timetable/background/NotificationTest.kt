@@ -1,0 +1,82 @@
+package com.fenreno.timetable.background
+
+import android.app.NotificationManager
+import androidx.core.app.NotificationCompat
+import androidx.preference.PreferenceManager
+import com.fenreno.color.models.HEXColor
+import com.fenreno.database.entity.TaskPriority
+import com.fenreno.database.room.RoomExamManager
+import com.fenreno.database.room.RoomSubjectManager
+import com.fenreno.database.room.RoomTaskManager
+import com.fenreno.timetable.R
+import com.fenreno.timetable.app.ui.StartScreenActivity
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 50 to 52: the notifications NotificationJob shows at the start (Plus from the test: [PlusAppService]). */
+@Config(shadows = [PlusAppService::class])
+class NotificationTest : BackgroundTestBase() {
+    private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+    private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    private fun on(vararg keys: Int) = prefs.edit().apply { keys.forEach { putBoolean(app.getString(it), true) } }.commit()
+
+    private fun shown(id: Int) = notifications.getNotification(id).let {
+        it.extras.getString(NotificationCompat.EXTRA_TITLE) to it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString()
+    }
+
+    /** Job 50: a lesson starting within the start offset is announced; later, its end within the end offset; a tap opens the app. */
+    @Test
+    fun aLessonsStartAndEndAreAnnouncedByTheOffsets() {
+        on(R.string.preferences_key_notifications_lesson_start, R.string.preferences_key_notifications_lesson_ends)
+        prefs.edit().putString(app.getString(R.string.preferences_key_notifications_lesson_ends_offset), "5").commit()
+        lesson("Mathe", 2, 40)
+        startApp()
+        idleUntil(message = "the lesson notification") { notifications.getNotification(4) != null }
+        assertEquals("Mathe" to app.getString(R.string.lesson_approaching), shown(4))
+        notifications.getNotification(4).contentIntent.send()
+        assertEquals(StartScreenActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        idleUntil(message = "the notification job to end") { uniqueWork("work.notifications").all { it.state.isFinished } }
+
+        clock.pass(35)
+        startApp()
+        idleUntil(message = "the lesson's end") { shown(4).second == app.getString(R.string.lesson_ending_soon) }
+    }
+
+    /** Job 51: an exam three days ahead is announced (one ten days ahead not yet); a tap opens the exams. */
+    @Test
+    fun anExamThreeDaysAheadIsAnnounced() {
+        on(R.string.preferences_key_notifications_exams)
+        io {
+            val subjects = provided<RoomSubjectManager>("roomSubjectManagerProvider")
+            val exams = provided<RoomExamManager>("roomExamManagerProvider")
+            for ((name, days) in listOf("Biologie" to 3L, "Chemie" to 10L)) exams.create(null, subjects.create(name, name.take(2), HEXColor("#00FF00")),
+                LocalDateTime.of(LocalDate.now().plusDays(days), LocalTime.of(11, 0)), null, null, 1f, null, null, false)
+        }
+        startApp()
+        idleUntil(message = "the exam notification") { notifications.getNotification(2) != null }
+        assertEquals(app.getString(R.string.notification_exam_approaching) to app.getString(R.string.notification_exam_approaching_details, "Biologie"), shown(2))
+        assertEquals(R.id.examsFragment, open(notifications.getNotification(2).contentIntent).destination.id)
+    }
+
+    /** Job 52: a task due tomorrow is announced (one due later not); a tap opens the tasks. */
+    @Test
+    fun aTaskDueTomorrowIsAnnounced() {
+        on(R.string.preferences_key_notifications_task)
+        io {
+            val tasks = provided<RoomTaskManager>("roomTaskManagerProvider")
+            tasks.create("Referat", "", null, TaskPriority.HIGH, LocalDate.now().plusDays(1))
+            tasks.create("Vokabeln", "", null, TaskPriority.LOW, LocalDate.now().plusDays(3))
+        }
+        startApp()
+        idleUntil(message = "the task notification") { notifications.getNotification(3) != null }
+        assertEquals(app.getString(R.string.notification_task_title) to "Referat", shown(3))
+        assertEquals(R.id.taskFragment, open(notifications.getNotification(3).contentIntent).destination.id)
+    }
+}
