@@ -23,9 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
-/** The app as a user starts it, with the cloud server replacement on a free local port. */
+/** The app as a user starts it, on a tall screen (so lists show all their rows), with the cloud server replacement on a free local port. */
 @RunWith(AppRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 abstract class AppTestBase {
     val app = RuntimeEnvironment.getApplication()
     lateinit var server: CloudServer
@@ -86,6 +88,23 @@ abstract class AppTestBase {
     }
 
     val database: StundenplanDatabase get() = provided("roomDatabaseProvider")
+
+    /** The first shown TextView (buttons included) whose text is [text]. */
+    fun findText(root: View, text: String): TextView? {
+        if (!root.isShown) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Waits for [text] on the screen and clicks it, or the clickable view that holds it (a tile, a row). */
+    fun clickText(activity: Activity, text: String) {
+        idleUntil(message = "\"$text\" on the screen") { findText(activity.window.decorView, text) != null }
+        var view: View = findText(activity.window.decorView, text)!!
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Texts of the views that are shown, once they stop changing. */
     fun stableTexts(activity: Activity): List<String> {

@@ -116,22 +116,15 @@ class HomeCardCreatorImpl @Inject constructor(
         }
     }
 
-    private fun getRatingCard(activity: Activity): Flow<HomeShareModel?> = flow {
+    private fun getRatingCard(activity: Activity): Flow<EpoxyModel<*>?> = flow {
         // The oracle is asked once per collection, so this flow emits a single card (or null) and
         // never updates afterwards.
         val step = oracle.getRatingStep()
 
         val card = when (step) {
             RatingStep.None -> null
-            RatingStep.Rating -> {
-                HomeRatingModel(dismissListener, reporter, prefs)
-                HomeRateInAppStoreModel(activity, reporter, dismissListener, prefs, appService)
-                HomeShareModel(activity, reporter, dismissListener, prefs)
-            }
-            RatingStep.AppStore -> {
-                HomeRateInAppStoreModel(activity, reporter, dismissListener, prefs, appService)
-                HomeShareModel(activity, reporter, dismissListener, prefs)
-            }
+            RatingStep.Rating -> HomeRatingModel(dismissListener, reporter, prefs)
+            RatingStep.AppStore -> HomeRateInAppStoreModel(activity, reporter, dismissListener, prefs, appService)
             RatingStep.Share -> HomeShareModel(activity, reporter, dismissListener, prefs)
         }
 
