@@ -50,7 +50,7 @@ class HomeTest : AppTestBase() {
         val home = startApp()
 
         clickText(home, first.name!!)
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         dialog.listView.performItemClick(null, 1, 1)
         idleUntil(message = "the new active timetable") { io { timetables.getActiveTimeTable() }.name == "Second term" }
     }

@@ -1,0 +1,78 @@
+package com.fenreno.timetable
+
+import android.content.Intent
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.fenreno.timetable.app.entity.exam.edit.ExamEditActivity
+import com.fenreno.timetable.app.tasks.edit.TaskEditActivity
+import com.fenreno.timetable.app.ui.home.activity.HomeActivity
+import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Job 3: the drawer and the home menu card lead to their screens. */
+class NavigationTest : AppTestBase() {
+
+    private fun HomeActivity.nav(): NavController =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun HomeActivity.drawer(item: Int) {
+        findViewById<NavigationView>(R.id.home_nav).menu.performIdentifierAction(item, 0)
+        idleUntil { true }
+    }
+
+    @Test
+    fun drawerItemsOpenTheirDestinations() {
+        val home = startApp()
+        val destinations = mapOf(
+            R.id.nav_manage_subjects to R.id.subjectEntityListFragment,
+            R.id.nav_manage_teachers to R.id.teacherEntityListFragment,
+            R.id.nav_manage_locations to R.id.locationEntityListFragment,
+            R.id.nav_manage_timetables to R.id.timetableEntityListFragment,
+            R.id.nav_manage_lessons to R.id.lessonEntityListFragment,
+            R.id.nav_create_lesson to R.id.lessonEditFragment,
+            R.id.nav_setting_user_profile to R.id.loginStatusFragment,
+            R.id.nav_setting_general to R.id.overviewPreferencesFragment,
+        )
+        destinations.forEach { (item, destination) ->
+            home.drawer(item)
+            assertEquals(home.resources.getResourceName(item), destination, home.nav().currentDestination?.id)
+            home.nav().popBackStack(R.id.homeFragment, false)
+            idleUntil { home.nav().currentDestination?.id == R.id.homeFragment }
+        }
+
+        val started = mapOf(
+            R.id.nav_create_exam to ExamEditActivity::class.java.name,
+            R.id.nav_create_task to TaskEditActivity::class.java.name,
+            R.id.nav_about to "com.mikepenz.aboutlibraries.ui.LibsActivity",
+        )
+        started.forEach { (item, activity) ->
+            home.drawer(item)
+            assertEquals(activity, shadowOf(home).nextStartedActivity.component?.className)
+        }
+        home.drawer(R.id.nav_feedback)
+        shadowOf(home).nextStartedActivity.let {
+            assertEquals(Intent.ACTION_VIEW to app.getString(R.string.url_feedback), it.action to it.dataString)
+        }
+        home.drawer(R.id.nav_rate)
+        assertEquals("market://details?id=com.example.stundenplan", shadowOf(home).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun homeMenuTilesOpenTheirScreens() {
+        val home = startApp()
+        mapOf(
+            R.string.timetable to R.id.emptyScheduleFragment,
+            R.string.home_menu_day_view_label to R.id.lessonDayPagerFragment,
+            R.string.home_menu_exams_label to R.id.examsFragment,
+            R.string.tasks to R.id.taskFragment,
+            R.string.holidays to R.id.holidayEntityListFragment,
+        ).forEach { (tile, destination) ->
+            clickText(home, home.getString(tile))
+            idleUntil(message = home.getString(tile)) { home.nav().currentDestination?.id == destination }
+            home.nav().popBackStack(R.id.homeFragment, false)
+            idleUntil { home.nav().currentDestination?.id == R.id.homeFragment }
+        }
+    }
+}
