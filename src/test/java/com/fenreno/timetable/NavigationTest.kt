@@ -1,6 +1,7 @@
 package com.fenreno.timetable
 
 import android.content.Intent
+import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.fenreno.timetable.app.entity.exam.edit.ExamEditActivity
@@ -62,15 +63,17 @@ class NavigationTest : AppTestBase() {
     @Test
     fun homeMenuTilesOpenTheirScreens() {
         val home = startApp()
+        idleUntil(message = "the menu card") { home.findViewById<View>(R.id.frame_timetable) != null }
         mapOf(
-            R.string.timetable to R.id.emptyScheduleFragment,
-            R.string.home_menu_day_view_label to R.id.lessonDayPagerFragment,
-            R.string.home_menu_exams_label to R.id.examsFragment,
-            R.string.tasks to R.id.taskFragment,
-            R.string.holidays to R.id.holidayEntityListFragment,
+            R.id.frame_timetable to R.id.emptyScheduleFragment,
+            R.id.layout_week_view to R.id.lessonDayPagerFragment,
+            R.id.layout_exams to R.id.examsFragment,
+            R.id.layout_tasks to R.id.taskFragment,
+            R.id.layout_holidays to R.id.holidayEntityListFragment,
         ).forEach { (tile, destination) ->
-            clickText(home, home.getString(tile))
-            idleUntil(message = home.getString(tile)) { home.nav().currentDestination?.id == destination }
+            idleUntil { home.findViewById<View>(tile) != null }
+            home.findViewById<View>(tile).performClick()
+            idleUntil(message = home.resources.getResourceName(tile)) { home.nav().currentDestination?.id == destination }
             home.nav().popBackStack(R.id.homeFragment, false)
             idleUntil { home.nav().currentDestination?.id == R.id.homeFragment }
         }
