@@ -11,6 +11,9 @@ import androidx.annotation.ColorInt
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
@@ -33,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 
-class HomeActivity : BaseActivity() {
+class HomeActivity : BaseActivity(), PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
     private val viewModel by viewModels<HomeViewModel>()
     private lateinit var binding: ActivityTimetableBinding
     override val tag: String
@@ -145,6 +148,17 @@ class HomeActivity : BaseActivity() {
     override fun onSupportNavigateUp(): Boolean {
         // At a top-level destination this opens the drawer instead of navigating up.
         return NavigationUI.navigateUp(navController, binding.drawerLayout)
+    }
+
+    /**
+     * The settings overview names its screens by fragment class: each one is opened through its destination in the
+     * navigation graph, as the navigation host takes no fragment it did not navigate to.
+     */
+    override fun onPreferenceStartFragment(caller: PreferenceFragmentCompat, pref: Preference): Boolean {
+        val destination = navController.graph.firstOrNull { (it as? FragmentNavigator.Destination)?.className == pref.fragment }
+            ?: return false
+        navController.navigate(destination.id)
+        return true
     }
 
     private suspend fun updateLoginStatus() {
