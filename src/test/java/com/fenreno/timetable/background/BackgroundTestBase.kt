@@ -21,8 +21,10 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.fenreno.color.models.HEXColor
 import com.fenreno.database.room.RoomLessonManager
 import com.fenreno.database.room.RoomSubjectManager
@@ -38,6 +40,8 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.util.TimeZone
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -92,6 +96,24 @@ abstract class BackgroundTestBase : AppTestBase() {
     @get:Rule
     val clock = DeviceClock()
 
+
+    /**
+     * This test's app gets a WorkManager of its own, as a new process has: WorkManager and androidx.startup keep their
+     * instances in static fields, which outlive a test in Robolectric's sandbox, so the WorkManager the first test's app
+     * initialized (its database, its work) would otherwise serve every later test.
+     */
+    @Before
+    fun ownWorkManager() {
+        if ((WorkManager.getInstance(app) as WorkManagerImpl).applicationContext === app) return
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        WorkManager.initialize(app, Configuration.Builder().build())
+    }
+
+    /** Work still running or waiting ends with the test. */
+    @After
+    fun endWork() {
+        workManager.cancelAllWork().result.get()
+    }
 
     val workManager: WorkManager get() = WorkManager.getInstance(app)
     val appWidgetManager: AppWidgetManager get() = AppWidgetManager.getInstance(app)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.appwidget.AppWidgetManager
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.work.WorkInfo
@@ -16,6 +17,7 @@ import com.fenreno.timetable.app.ui.appwidget.provider.StundenplanAppwidgetProvi
 import com.fenreno.timetable.app.ui.appwidget.provider.StundenplanAppwidgetProvider.AppwidgetProviderOld
 import com.fenreno.timetable.app.ui.appwidget.provider.StundenplanAppwidgetProvider.AppwidgetProviderTasks
 import com.fenreno.timetable.app.ui.appwidget.setup.WidgetConfiguration
+import com.fenreno.timetable.app.ui.appwidget.setup.WidgetSetupActivity
 import com.fenreno.timetable.app.ui.appwidget.setup.WidgetStorage
 import com.fenreno.timetable.app.ui.appwidget.updater.WidgetUpdateJob
 import java.time.LocalDate
@@ -23,9 +25,11 @@ import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @Config(shadows = [HomeScreen::class])
 /** Home-screen widgets of the free version: set-up, the now and retro widgets, the Plus ones' free branch, the update job. */
@@ -50,6 +54,14 @@ class WidgetTest : BackgroundTestBase() {
         // while a widget is there, the update job enqueues its next run, every two minutes by default
         idleUntilDue { uniqueWork(UPDATE_WORK).any { it.state == WorkInfo.State.ENQUEUED } }
         assertEquals(120_000L, uniqueWork(UPDATE_WORK).single { it.state == WorkInfo.State.ENQUEUED }.initialDelayMillis)
+    }
+
+    /** Job 42 opened without a widget id (the host always gives one): the set-up says "retry" and cancels. */
+    @Test
+    fun theSetUpWithoutAWidgetIdCancels() {
+        val setup = launch(Robolectric.buildActivity(WidgetSetupActivity::class.java, Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)))
+        assertEquals(true to Activity.RESULT_CANCELED, setup.isFinishing to shadowOf(setup).resultCode)
+        assertEquals(app.getString(R.string.retry), ShadowToast.getTextOfLatestToast())
     }
 
     /** Job 44: without a lesson running the now widget names the next; on a holiday, the holiday. */
