@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.work.WorkInfo
 import com.fenreno.database.room.RoomHolidayManager
-import com.fenreno.database.room.RoomLessonManager
 import com.fenreno.timetable.R
 import com.fenreno.timetable.app.ui.appwidget.provider.StundenplanAppwidgetProvider.AppwidgetProviderDashBoard
 import com.fenreno.timetable.app.ui.appwidget.provider.StundenplanAppwidgetProvider.AppwidgetProviderLessons
@@ -31,8 +30,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-@Config(shadows = [HomeScreen::class])
 /** Home-screen widgets of the free version: set-up, the now and retro widgets, the Plus ones' free branch, the update job. */
+@Config(shadows = [HomeScreen::class])
 class WidgetTest : BackgroundTestBase() {
 
     /** Job 42 and 44: the now widget is set up dark and transparent, stored, then shows the lesson running and the next. */
