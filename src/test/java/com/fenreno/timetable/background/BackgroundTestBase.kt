@@ -21,10 +21,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.NavHostFragment
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.fenreno.color.models.HEXColor
 import com.fenreno.database.room.RoomLessonManager
 import com.fenreno.database.room.RoomSubjectManager
@@ -96,18 +94,6 @@ abstract class BackgroundTestBase : AppTestBase() {
     @get:Rule
     val clock = DeviceClock()
 
-
-    /**
-     * This test's app gets a WorkManager of its own, as a new process has: WorkManager and androidx.startup keep their
-     * instances in static fields, which outlive a test in Robolectric's sandbox, so the WorkManager the first test's app
-     * initialized (its database, its work) would otherwise serve every later test.
-     */
-    @Before
-    fun ownWorkManager() {
-        if ((WorkManager.getInstance(app) as WorkManagerImpl).applicationContext === app) return
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
-        WorkManager.initialize(app, Configuration.Builder().build())
-    }
 
     /** Work still running or waiting ends with the test. */
     @After
