@@ -15,6 +15,7 @@ import com.fenreno.timetable.app.entity.lesson.day.LessonDay
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import java.time.temporal.TemporalAdjusters
 import java.time.temporal.WeekFields
 
 import java.util.Locale
@@ -121,7 +122,7 @@ class LessonHelper @Inject constructor(
         val week: MutableList<LessonDay> = mutableListOf()
 
         val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
-        var day: LocalDate = date.with(firstDayOfWeek)
+        var day: LocalDate = date.with(TemporalAdjusters.previousOrSame(firstDayOfWeek))
         Timber.d("EventManager: First day of this week is $firstDayOfWeek $day")
 
         // Runs seven times, stopping when the weekday wraps back to firstDayOfWeek.
