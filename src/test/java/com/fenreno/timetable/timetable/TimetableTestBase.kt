@@ -1,6 +1,10 @@
 package com.fenreno.timetable.timetable
 
 import android.app.Activity
+import com.fenreno.timetable.app.ui.home.activity.HomeActivity
+import com.fenreno.timetable.app.ui.timetable.TimeTableFragment
+import de.fenreno.weekview.view.EventView
+import de.fenreno.weekview.view.WeekView
 import android.content.Intent
 import android.os.Looper
 import android.os.Message
@@ -59,6 +63,12 @@ abstract class TimetableTestBase : AppTestBase() {
         return null
     }
 
+    /** The view [id] of [activity], once it is shown. */
+    fun <T : View> view(activity: Activity, id: Int): T {
+        idleUntil(message = "view ${app.resources.getResourceEntryName(id)}") { activity.findViewById<View>(id)?.isShown == true }
+        return activity.findViewById(id)
+    }
+
     /** The clickable view that shows [text] on the screen of [activity], once it is there. */
     fun target(activity: Activity, text: String): View {
         idleUntil(message = "\"$text\" on the screen") { textView(activity.window.decorView, text) != null }
@@ -114,6 +124,31 @@ abstract class TimetableTestBase : AppTestBase() {
         action(picker)
         idleUntil(message = "${type.simpleName} to finish") { picker.isFinishing }
         shadowOf(caller).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the home menu's "Timetable" tile. */
+    fun openTimetable(home: HomeActivity) {
+        idleUntil(message = "the home menu") { home.findViewById<View>(R.id.frame_timetable)?.isShown == true }
+        tap(home.findViewById<View>(R.id.frame_timetable))
+    }
+
+    fun grid(home: HomeActivity): WeekView {
+        val fragment = shown<TimeTableFragment>(home)
+        val grid = fragment.requireView().findViewById<WeekView>(R.id.schedule_view)
+        idleUntil(message = "the lessons in the grid") { events(grid).isNotEmpty() && grid.width > 0 && !grid.isLayoutRequested }
+        return grid
+    }
+
+    fun events(grid: WeekView) = (0 until grid.childCount).map { grid.getChildAt(it) }.filterIsInstance<EventView>()
+
+    /** Long-presses [view] and picks [title] from the context menu it opens. */
+    fun contextMenu(view: EventView, title: String) {
+        view.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
+        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -39,20 +39,6 @@ class WeekTimetableTest : TimetableTestBase() {
     private val weekStart = LocalDate.now().with(TemporalAdjusters.previousOrSame(WeekFields.of(Locale.getDefault()).firstDayOfWeek))
     private val time = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
 
-    private fun openTimetable(home: HomeActivity) {
-        idleUntil(message = "the home menu") { home.findViewById<View>(R.id.frame_timetable)?.isShown == true }
-        tap(home.findViewById<View>(R.id.frame_timetable))
-    }
-
-    private fun grid(home: HomeActivity): WeekView {
-        val fragment = shown<TimeTableFragment>(home)
-        val grid = fragment.requireView().findViewById<WeekView>(R.id.schedule_view)
-        idleUntil(message = "the lessons in the grid") { events(grid).isNotEmpty() && grid.width > 0 && !grid.isLayoutRequested }
-        return grid
-    }
-
-    private fun events(grid: WeekView) = (0 until grid.childCount).map { grid.getChildAt(it) }.filterIsInstance<EventView>()
-
     private fun labels(grid: WeekView) = (0 until grid.childCount).map { grid.getChildAt(it) }.filterIsInstance<TextView>()
 
     /** The day label above the event and the hour label level with its top. */
@@ -130,12 +116,5 @@ class WeekTimetableTest : TimetableTestBase() {
         assertEquals(other, weeks.getWeekForDate(LocalDate.now()))
     }
 
-    private fun contextMenu(view: EventView, title: String) {
-        view.performLongClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView
-        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
-        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+
 }

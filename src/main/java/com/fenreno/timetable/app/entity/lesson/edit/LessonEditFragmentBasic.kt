@@ -180,7 +180,8 @@ class LessonEditFragmentBasic : BaseFragment("LessonEditBasic") {
         }
 
         launch(Dispatchers.Main) {
-            binding.dateCheckBox.checkedChanges().collectLatest {
+            // Only changes count: the box's first state would clear the range of an edited lesson.
+            binding.dateCheckBox.checkedChanges().dropInitialValue().collectLatest {
                 if (it) {
                     binding.dateLayout.visibility = View.VISIBLE
                     if (viewModel.validity.value == null) {
@@ -203,6 +204,7 @@ class LessonEditFragmentBasic : BaseFragment("LessonEditBasic") {
             // Nulls are skipped, so the button keeps its last text while the hidden layout has no
             // range.
             viewModel.validity.filterNotNull().collectLatest { range ->
+                binding.dateCheckBox.isChecked = true
                 val from = range.from.format(dateFormatter)
                 val to = range.to.format(dateFormatter)
                 binding.buttonDateFromTo.text = "$from - $to"
