@@ -238,8 +238,8 @@ class ExamEditActivity : BaseActivity() {
             binding.examGradeLayout.visibility = View.VISIBLE
         }
 
-        val timetable = state.timetable!!
-        binding.buttonSchedule.text = timetable.name
+        // The first state comes before the active timetable has loaded.
+        binding.buttonSchedule.text = state.timetable?.name
 
         binding.buttonExamGroup.setOnClickListener {
             pickExamGroupLauncher.launch(Unit)

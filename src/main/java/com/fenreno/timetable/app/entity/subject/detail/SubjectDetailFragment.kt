@@ -178,7 +178,8 @@ class SubjectDetailFragment : BaseFragment("SubjectDetailFragment") {
                         )
                         .setNegativeButton(android.R.string.cancel, null)
                         .setPositiveButton(R.string.delete) { _, _ ->
-                            launch {
+                            // In the fragment's scope: the coroutine that showed the dialog has ended.
+                            this@SubjectDetailFragment.launch(Dispatchers.Main) {
                                 // Deletion runs before navigating home, in the same coroutine, so
                                 // the home screen is shown only after delete returns.
                                 viewModel.delete()
