@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.fenreno.timetable.AppTestBase
 import com.fenreno.timetable.R
+import com.fenreno.timetable.app.base.activities.PickEntityActivity
 import com.google.android.material.navigation.NavigationView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -57,6 +58,15 @@ abstract class EntityTestBase : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Chooses item [index] of the list dialog shown last. */
+    fun choose(index: Int) {
+        idleUntil(message = "a list dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val list = if (dialog is android.app.AlertDialog) dialog.listView else (dialog as androidx.appcompat.app.AlertDialog).listView
+        list.performItemClick(list.getChildAt(index), index, index.toLong())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The drawer item [id] of the home screen. */
     fun drawer(home: Activity, id: Int) {
         home.findViewById<NavigationView>(R.id.home_nav).menu.performIdentifierAction(id, 0)
@@ -71,6 +81,15 @@ abstract class EntityTestBase : AppTestBase() {
     inline fun <reified T : Fragment> shown(activity: FragmentActivity): T {
         idleUntil(message = "${T::class.simpleName} to show") { shownFragment(activity) is T && shownFragment(activity)!!.view != null }
         return shownFragment(activity) as T
+    }
+
+    /** Clicks [button] of [activity], picks the row [row] from the list it opens and hands the result back. */
+    fun pick(activity: Activity, button: Int, row: String) {
+        activity.findViewById<View>(button).performClick()
+        val picker = follow(activity, PickEntityActivity::class.java)
+        tap(picker, row)
+        shadowOf(activity).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The activity [activity] started last, launched. */

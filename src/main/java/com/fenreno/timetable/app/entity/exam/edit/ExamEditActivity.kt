@@ -90,7 +90,8 @@ class ExamEditActivity : BaseActivity() {
         /*
          The id could be already set from instance state...
           */
-        launch {
+        // On the main thread: the view model is made there; reaching it from another thread may make a second one.
+        launch(Dispatchers.Main) {
             // An id from saved instance state takes precedence over the intent extra. Ids of 0 or
             // below count as absent. If neither source has one, nothing is loaded.
             val freshId = savedInstanceState?.getLong(EXTRA_EXAM_ID, -1L) ?: -1L
@@ -161,7 +162,8 @@ class ExamEditActivity : BaseActivity() {
             binding.examWeight.afterTextChanged {
                 // Empty or unparsable weight falls back to 1f, e.g. "" or "abc" is saved as 1.0.
                 val weight = it.replace(",", ".").toFloatOrNull() ?: 1f
-                launch {
+                // In the activity's scope: the withContext block has ended by the time text changes.
+                this@ExamEditActivity.launch {
                     viewModel.updateWeight(weight)
                 }
             }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 import timber.log.Timber
 
@@ -49,8 +50,8 @@ class ExamEditViewModel : ViewModel() {
         StundenplanApplication.component.inject(this)
         viewModelScope.launch {
             val timetable = timetableManager.getActiveTimeTable()
-            // Replaces the whole state with defaults plus the active timetable.
-            editStateFlow.tryEmit(ExamEditState(timetable = timetable))
+            // Gives the state the active timetable unless a loaded exam has already set one.
+            editStateFlow.update { it.copy(timetable = it.timetable ?: timetable) }
         }
     }
 
