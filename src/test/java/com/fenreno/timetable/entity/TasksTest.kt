@@ -1,6 +1,23 @@
 package com.fenreno.timetable.entity
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
+import com.fenreno.color.models.HEXColor
+import com.fenreno.database.room.RoomLessonManager
+import com.fenreno.database.room.RoomSubjectManager
+import com.fenreno.database.room.RoomTimetableManager
+import com.fenreno.utilities.dateandtime.WeekDay
+import java.io.File
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import android.widget.CheckBox
 import com.fenreno.database.entity.TaskPriority
 import com.fenreno.database.room.RoomTaskManager
@@ -67,5 +84,83 @@ class TasksTest : EntityTestBase() {
         choose(1)
         idleUntil(message = "Atlas to go") { io { tasks.fetchAll().first() }.none { it.name == "Atlas" } }
         idleUntil(message = "the Atlas row to go") { shownNames(list, 0) == listOf("Worksheet", "Essay") }
+    }
+
+    private fun saveTask(editor: TaskEditActivity) {
+        shadowOf(editor).clickMenuItem(7)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Job 22: choosing a subject proposes its next lesson as due date; title, priority and description are stored. */
+    @Test
+    fun newTaskTakesTheNextLessonOfItsSubjectAsDueDate() {
+        val lessonDay = LocalDate.now().plusDays(3)
+        val maths = io {
+            provided<RoomSubjectManager>("roomSubjectManagerProvider").create("Art", "Ar", HEXColor("#3F51B5"))
+            provided<RoomSubjectManager>("roomSubjectManagerProvider").create("Maths", "Ma", HEXColor("#3F51B5")).also {
+                provided<RoomLessonManager>("roomLessonManagerProvider").create(provided<RoomTimetableManager>("roomTimetableManagerProvider").getActiveTimeTable(),
+                    it, null, null, null, WeekDay.toWeekDay(lessonDay.dayOfWeek), null, LocalTime.of(8, 0), LocalTime.of(8, 45), null, null)
+            }
+        }
+        val home = startApp()
+        drawer(home, R.id.nav_create_task)
+        val editor = follow(home, TaskEditActivity::class.java)
+
+        editor.binding.subject.performClick()
+        choose(1)
+        val dueText = lessonDay.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL))
+        idleUntil(message = "the proposed due date") { editor.binding.dueDate.text.toString() == dueText }
+        assertEquals("Maths", editor.binding.subject.text.toString())
+        editor.binding.title.setText("Exercise 5")
+        editor.binding.priority.progress = TaskPriority.HIGH.value
+        shadowOf(editor.binding.priority).onSeekBarChangeListener.onStopTrackingTouch(editor.binding.priority)
+        assertEquals(app.getString(R.string.priority_high), editor.binding.priorityLabel.text.toString())
+
+        saveTask(editor)
+        idleUntil(message = "the toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.description_must_not_be_empty_) }
+        assertEquals(emptyList<Any>(), io { tasks.fetchAll().first() })
+
+        editor.binding.description.setText("Page 12, 1-4")
+        saveTask(editor)
+        idleUntil(message = "the editor to close") { editor.isFinishing }
+        val saved = io { tasks.fetchAll().first() }.single()
+        assertEquals(listOf("Exercise 5", maths.id, lessonDay, TaskPriority.HIGH.value, "Page 12, 1-4"),
+            listOf(saved.name, saved.subjectId, saved.getDueDate(), saved.priority, saved.description))
+    }
+
+    /** Job 22: the photo button hands the camera a file of the app's FileProvider. */
+    @Test
+    fun photoButtonStartsTheCameraWithAFileProviderUri() {
+        val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.camera"; name = "Capture" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
+        val home = startApp()
+        drawer(home, R.id.nav_create_task)
+        val editor = follow(home, TaskEditActivity::class.java)
+        editor.binding.photo.performClick()
+        val capture = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val uri = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content://com.example.stundenplan.files/task_photos/", uri.toString().substringBeforeLast('/') + "/")
+        assertTrue(File(app.cacheDir, uri.lastPathSegment!!).exists())
+    }
+
+    /** Job 22: editing from the list shows the task; the changed description is stored on it. */
+    @Test
+    fun editedTaskKeepsItsFieldsAndTakesTheNewDescription() {
+        val due = LocalDate.now().plusDays(4)
+        val id = io { tasks.create("Poem", "learn it", null, TaskPriority.NORMAL, due) }
+        val home = startApp()
+        tap(home, app.getString(R.string.tasks))
+        longTap(home, "Poem")
+        choose(0)
+        val editor = follow(home, TaskEditActivity::class.java)
+        idleUntil(message = "the loaded task, not ${screenTexts(editor)}") { editor.binding.title.text.toString() == "Poem" }
+        assertEquals(listOf("learn it", due.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL))),
+            listOf(editor.binding.description.text.toString(), editor.binding.dueDate.text.toString()))
+        editor.binding.description.setText("learn it by heart")
+        saveTask(editor)
+        idleUntil(message = "the editor to close") { editor.isFinishing }
+        val saved = io { tasks[id] }
+        assertEquals(listOf("Poem", "learn it by heart", due, TaskPriority.NORMAL.value), listOf(saved.name, saved.description, saved.getDueDate(), saved.priority))
     }
 }

@@ -73,13 +73,14 @@ class TaskEditActivity : BaseActivity() {
                 temporaryImagePath = savedInstanceState.getString(EXTRA_TEMP_PHOTO_PATH)
             }
             // pass state
-            launch { taskEditPresenter.restoreState(savedInstanceState) }
+            launch(Dispatchers.Main) { taskEditPresenter.restoreState(savedInstanceState); fillViews() }
 
             // handle extras
         } else if (intent.extras != null) {
             // Extras are read only on a fresh start; after recreation the saved state wins, so
             // edits made before rotation are not overwritten by the original extras.
-            launch { taskEditPresenter.initWithExtras(intent.extras!!) }
+            // The views are filled again once the task has loaded: onResume comes before that.
+            launch(Dispatchers.Main) { taskEditPresenter.initWithExtras(intent.extras!!); fillViews() }
         }
         // sync ui with model
         binding.title.afterTextChanged { taskEditPresenter.title = it }
@@ -110,6 +111,10 @@ class TaskEditActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
+        fillViews()
+    }
+
+    private fun fillViews() {
         taskEditPresenter.setPhoto(binding.photo)
         binding.title.setText(taskEditPresenter.title)
         binding.title.hint = taskEditPresenter.getTitleHint()
