@@ -1,0 +1,81 @@
+package com.fenreno.timetable.holidays
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.fenreno.timetable.AppTestBase
+import com.fenreno.timetable.R
+import com.google.android.material.navigation.NavigationView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** What the holidays, school and account tests share: finding, tapping and following what the screens show. */
+abstract class HolidaysTestBase : AppTestBase() {
+
+    fun textView(root: View, text: String): TextView? {
+        if (!root.isShown) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The clickable view showing [text] (a row, a tile, a button), once it is on the screen of [activity]. */
+    fun target(activity: Activity, text: String): View {
+        idleUntil(message = "\"$text\" on the screen") { textView(activity.window.decorView, text) != null }
+        var view: View = textView(activity.window.decorView, text)!!
+        while (!view.isClickable && !view.isLongClickable && view.parent is View) view = view.parent as View
+        return view
+    }
+
+    fun tap(activity: Activity, text: String) = target(activity, text).performClick().also { idle() }
+
+    fun longTap(activity: Activity, text: String) = target(activity, text).performLongClick().also { idle() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The dialog shown last, AppCompat's or the platform's: its texts and its [button] (DialogInterface.BUTTON_*). */
+    fun dialogTexts(): List<String> = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+
+    fun press(button: Int) {
+        val dialog = ShadowDialog.getLatestDialog()
+        val view = if (dialog is android.app.AlertDialog) dialog.getButton(button) else (dialog as androidx.appcompat.app.AlertDialog).getButton(button)
+        view.performClick()
+        idle()
+    }
+
+    fun drawer(home: Activity, id: Int) {
+        home.findViewById<NavigationView>(R.id.home_nav).menu.performIdentifierAction(id, 0)
+        idle()
+    }
+
+    fun shownFragment(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+    inline fun <reified T : Fragment> shown(activity: FragmentActivity): T {
+        idleUntil(message = "${T::class.simpleName} to show") { shownFragment(activity) is T && shownFragment(activity)!!.view != null }
+        return shownFragment(activity) as T
+    }
+
+    /** The activity [activity] started last, launched. */
+    fun <T : Activity> follow(activity: Activity, type: Class<T>): T {
+        idleUntil(message = "${type.simpleName} to start") { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent: Intent = shadowOf(activity).nextStartedActivity
+        check(intent.component?.className == type.name) { "started $intent" }
+        return launch(Robolectric.buildActivity(type, intent))
+    }
+
+    /** Selects the toolbar menu item titled [title] of [activity]. */
+    fun menu(activity: Activity, title: String) {
+        idle()
+        val menu = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
+        val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString() == title }
+        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item)
+        idle()
+    }
+}
