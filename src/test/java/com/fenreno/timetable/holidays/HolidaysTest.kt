@@ -105,4 +105,23 @@ class HolidaysTest : HolidaysTestBase() {
         shown<HolidayEntityListFragment>(home)
         assertEquals(listOf("Autumn holidays" to start), io { holidays.fetchAll().first() }.map { it.name to it.startDate })
     }
+
+    /** Job 25: with a school set and credentials stored, "yes" publishes the new holiday to the school on the server. */
+    @Test
+    fun aNewHolidayIsPublishedToTheSchool() {
+        signUp()
+        institutions.institution = makeSchool()
+        val (home, list) = openList()
+        list.requireView().findViewById<android.view.View>(R.id.fab).performClick()
+        shown<HolidayEditFragment>(home).requireView().findViewById<EditText>(R.id.holidayName).setText("Projektwoche")
+        menu(home, app.getString(R.string.save))
+        idleUntil(message = "the publish question") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        press(DialogInterface.BUTTON_POSITIVE)
+        shown<HolidayEntityListFragment>(home)
+
+        val school = institutions.institution!!.id
+        idleUntil(message = "the holiday on the server") { io { institutions.fetchInstitution(school) }.holidays.isNotEmpty() }
+        val published = io { institutions.fetchInstitution(school) }.holidays.single()
+        assertEquals(listOf("Projektwoche", LocalDate.now(), LocalDate.now().plusWeeks(1)), listOf(published.name, published.start, published.end))
+    }
 }

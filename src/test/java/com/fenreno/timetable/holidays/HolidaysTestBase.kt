@@ -6,6 +6,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import de.fenreno.cloudapi.core.backend.BackendServiceImpl_Factory
+import de.fenreno.cloudapi.data.Institution
+import de.fenreno.cloudapi.data.PostalCode
+import de.fenreno.cloudapi.dto.GeoLocation
+import de.fenreno.cloudapi.dto.user.RegistrationDto
+import de.fenreno.cloudapi.helper.account.AccountServiceImpl
+import de.fenreno.cloudapi.helper.institution.InstitutionBackend
+import de.fenreno.cloudapi.services.InstitutionService
+import java.net.URL
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.fenreno.timetable.AppTestBase
@@ -77,5 +86,29 @@ abstract class HolidaysTestBase : AppTestBase() {
         val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString() == title }
         activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item)
         idle()
+    }
+
+    val accounts get() = provided<AccountServiceImpl>("accountServiceImplProvider")
+    val institutions get() = provided<InstitutionService>("institutionServiceImplProvider")
+    val backend get() = provided<InstitutionBackend>("institutionBackendProvider")
+
+    /** An account on the server (verified unless told otherwise); its credentials stored as logging in leaves them, if [store]. */
+    fun signUp(verified: Boolean = true, store: Boolean = true) {
+        io { BackendServiceImpl_Factory.create().get().userBackendUnauthenticated(null) { register(RegistrationDto(EMAIL, PASSWORD, "Anna")) } }
+        if (verified) URL(server.baseUrl + "verify?token=" + server.verificationToken(EMAIL)).readText()
+        if (store) accounts.setCredentialsToPrefs(EMAIL, PASSWORD)
+    }
+
+    suspend fun bavaria() = backend.fetchRegions(backend.fetchCountries(0).first { it.countryCode.value == "DE" }).first { it.regionCode.value == "DE-BY" }
+
+    /** A school in the server's directory (needs stored credentials). */
+    fun makeSchool(): Institution = io {
+        institutions.createInstitution("Gymnasium Nord", backend.createCity(bavaria(), "place-munich", "München"), PostalCode("80331"),
+            emptySet(), "place-school", GeoLocation(48.1, 11.5), "Schulstraße 1", null)
+    }
+
+    companion object {
+        const val EMAIL = "anna@example.org"
+        const val PASSWORD = "secret-1"
     }
 }
