@@ -22,6 +22,7 @@ import com.fenreno.timetable.R
 import com.google.android.material.navigation.NavigationView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** What the holidays, school and account tests share: finding, tapping and following what the screens show. */
@@ -72,11 +73,13 @@ abstract class HolidaysTestBase : AppTestBase() {
     }
 
     /** The activity [activity] started last, launched. */
-    fun <T : Activity> follow(activity: Activity, type: Class<T>): T {
+    fun <T : Activity> follow(activity: Activity, type: Class<T>): T = followed(activity, type).get()
+
+    fun <T : Activity> followed(activity: Activity, type: Class<T>): ActivityController<T> {
         idleUntil(message = "${type.simpleName} to start") { shadowOf(activity).peekNextStartedActivity() != null }
         val intent: Intent = shadowOf(activity).nextStartedActivity
         check(intent.component?.className == type.name) { "started $intent" }
-        return launch(Robolectric.buildActivity(type, intent))
+        return Robolectric.buildActivity(type, intent).also { launch(it) }
     }
 
     /** Selects the toolbar menu item titled [title] of [activity]. */

@@ -55,6 +55,7 @@ class HolidayEntityListFragment : BaseFragment("HolidayList"), HolidayListener {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = epoxyAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        setHasOptionsMenu(true)
 
         binding.fab.show()
         binding.fab.setOnClickListener {

@@ -1,0 +1,65 @@
+package com.fenreno.timetable.holidays
+
+import com.fenreno.database.room.RoomHolidayManager
+import com.fenreno.timetable.R
+import com.fenreno.timetable.app.ui.institution.overview.InstitutionActivity
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Jobs 26 and 31: my school's screen, reached from the holidays list's menu; jobs 28-30: choosing, adding a city, registering a school. */
+class SchoolTest : HolidaysTestBase() {
+
+    private val holidays get() = provided<RoomHolidayManager>("roomHolidayManagerProvider")
+    private val year = LocalDate.now().year + 1
+
+    private fun openMySchool() = startApp().let { home ->
+        tap(home, app.getString(R.string.holidays))
+        menu(home, app.getString(R.string.show_my_school))
+        followed(home, InstitutionActivity::class.java)
+    }
+
+    /** Job 31: the screen shows the stored school and fetches it from the server, stores it, and shows it on the next resume. */
+    @Test
+    fun mySchoolShowsTheServersDataAndRefreshes() {
+        signUp()
+        val school = makeSchool()
+        institutions.institution = school.copy(address = "old address")
+        val controller = openMySchool()
+        val bar = controller.get().supportActionBar!!
+        assertEquals(listOf("Gymnasium Nord", "old address"), listOf(bar.title, bar.subtitle).map { it.toString() })
+        idleUntil(message = "the server's copy stored") { institutions.institution!!.address == "Schulstraße 1" }
+
+        io { backend.updateInstitution(school.copy(name = "Gymnasium Nord-West")) }
+        controller.pause().resume().also { idle() }
+        assertEquals(listOf("Gymnasium Nord", "Schulstraße 1"), listOf(bar.title, bar.subtitle).map { it.toString() })
+        idleUntil(message = "the new name stored") { institutions.institution!!.name == "Gymnasium Nord-West" }
+        controller.pause().resume().also { idle() }
+        assertEquals("Gymnasium Nord-West", bar.title.toString())
+    }
+
+    /** Job 26: the holiday tab lists the school's future holidays, marks the stored ones; the chosen ones are downloaded. */
+    @Test
+    fun holidaysOfMySchoolAreDownloaded() {
+        signUp()
+        val school = makeSchool().also { institutions.institution = it }
+        io {
+            backend.createHoliday("Osterferien", LocalDate.now().minusDays(30), LocalDate.now().minusDays(20), school)
+            backend.createHoliday("Herbstferien", LocalDate.of(year, 10, 20), LocalDate.of(year, 10, 31), school)
+            backend.createHoliday("Sommerferien", LocalDate.of(year, 8, 1), LocalDate.of(year, 9, 10), school)
+            holidays.create(name = "Herbst", fromDate = LocalDate.of(year, 10, 20), toDate = LocalDate.of(year, 10, 31))
+        }
+        val activity = openMySchool().get()
+        idleUntil(message = "the school's holidays") { screenTexts(activity).contains("Sommerferien") }
+        assertEquals(listOf("Herbstferien  \u2713", "Sommerferien"), screenTexts(activity).filter { it.contains("ferien") })
+
+        tap(activity, "Sommerferien")
+        activity.binding.viewpagerFab.performClick()
+        idleUntil(message = "the download") { activity.isFinishing }
+        val stored = io { holidays.fetchAll().first() }.single { it.name == "Sommerferien" }
+        assertEquals(listOf(LocalDate.of(year, 8, 1), LocalDate.of(year, 9, 10), true), listOf(stored.startDate, stored.endDate, stored.isPublic))
+        assertTrue(stored.uuid != null)
+    }
+}
