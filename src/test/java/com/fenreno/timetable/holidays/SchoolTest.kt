@@ -1,6 +1,11 @@
 package com.fenreno.timetable.holidays
 
+import android.app.Activity
 import com.fenreno.database.room.RoomHolidayManager
+import com.fenreno.timetable.app.auth.LoginFragment
+import com.fenreno.timetable.app.base.activities.PickEntityActivity
+import com.fenreno.timetable.app.ui.institution.selection.InstitutionSelectionActivity
+import org.robolectric.Shadows.shadowOf
 import com.fenreno.timetable.R
 import com.fenreno.timetable.app.ui.institution.overview.InstitutionActivity
 import java.time.LocalDate
@@ -61,5 +66,44 @@ class SchoolTest : HolidaysTestBase() {
         val stored = io { holidays.fetchAll().first() }.single { it.name == "Sommerferien" }
         assertEquals(listOf(LocalDate.of(year, 8, 1), LocalDate.of(year, 9, 10), true), listOf(stored.startDate, stored.endDate, stored.isPublic))
         assertTrue(stored.uuid != null)
+    }
+
+    /** Follows the list [from] opened in PickEntityActivity, taps the row [row] and hands its result back. */
+    private fun pick(from: Activity, row: String): PickEntityActivity {
+        val picker = follow(from, PickEntityActivity::class.java)
+        tap(picker, row)
+        if (picker.isFinishing) shadowOf(from).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        idle()
+        return picker
+    }
+
+    /** Job 28: with no school set, my school's screen opens the selection: country, region, city and school from the server. */
+    @Test
+    fun choosingMySchool() {
+        signUp()
+        val school = makeSchool()
+        val mine = openMySchool()
+        val selection = follow(mine.get(), InstitutionSelectionActivity::class.java)
+        selection.findViewById<android.view.View>(R.id.button_country).performClick()
+        listOf("Germany", "Bayern", "München (1)", "Gymnasium Nord").forEach { pick(selection, it) }
+        assertTrue(selection.isFinishing)
+        assertEquals(listOf("DE", "DE-BY", "München", school.id),
+            institutions.run { listOf(country.countryCode.value, region?.regionCode?.value, city?.name, institution?.id) })
+
+        shadowOf(mine.get()).receiveResult(selection.intent, shadowOf(selection).resultCode, shadowOf(selection).resultIntent)
+        mine.pause().resume().also { idle() }
+        assertEquals("Gymnasium Nord", mine.get().supportActionBar!!.title.toString())
+    }
+
+    /** Job 28: without credentials the country list shows the code's sign-in prompt instead; it opens the login. */
+    @Test
+    fun choosingASchoolAsksToSignIn() {
+        val selection = follow(openMySchool().get(), InstitutionSelectionActivity::class.java)
+        selection.findViewById<android.view.View>(R.id.button_country).performClick()
+        val picker = follow(selection, PickEntityActivity::class.java)
+        target(picker, app.getString(R.string.auth_sign_in_needed_message))
+        assertTrue(screenTexts(picker).contains(app.getString(R.string.auth_log_in)))
+        tap(picker, app.getString(R.string.auth_log_in))
+        shown<LoginFragment>(picker)
     }
 }
