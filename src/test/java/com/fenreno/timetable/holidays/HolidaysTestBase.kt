@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import de.fenreno.cloudapi.core.backend.BackendServiceImpl_Factory
 import de.fenreno.cloudapi.data.Institution
 import de.fenreno.cloudapi.data.PostalCode
@@ -28,22 +26,15 @@ import org.robolectric.shadows.ShadowDialog
 /** What the holidays, school and account tests share: finding, tapping and following what the screens show. */
 abstract class HolidaysTestBase : AppTestBase() {
 
-    fun textView(root: View, text: String): TextView? {
-        if (!root.isShown) return null
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
     /** The clickable view showing [text] (a row, a tile, a button), once it is on the screen of [activity]. */
     fun target(activity: Activity, text: String): View {
-        idleUntil(message = "\"$text\" on the screen") { textView(activity.window.decorView, text) != null }
-        var view: View = textView(activity.window.decorView, text)!!
-        while (!view.isClickable && !view.isLongClickable && view.parent is View) view = view.parent as View
+        idleUntil(message = "\"$text\" on the screen") { findText(activity.window.decorView, text) != null }
+        var view: View = findText(activity.window.decorView, text)!!
+        while (!view.isClickable && view.parent is View) view = view.parent as View
         return view
     }
 
-    fun tap(activity: Activity, text: String) = target(activity, text).performClick().also { idle() }
+    fun tap(activity: Activity, text: String) = clickText(activity, text)
 
     fun longTap(activity: Activity, text: String) = target(activity, text).performLongClick().also { idle() }
 

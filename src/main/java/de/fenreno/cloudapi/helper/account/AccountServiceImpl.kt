@@ -226,9 +226,9 @@ class AccountServiceImpl @Inject constructor(
                     } else {
                         val error = t.exception
                         Timber.e(error, "Deletion did not work")
-                        // The original task exception is only logged; the caller receives a
-                        // generic Error.
-                        it.resumeWithException(Error("Deletion did not work"))
+                        // The task exception is only logged; the local credentials are gone
+                        // anyway, so the caller carries on with false.
+                        it.resume(false)
                     }
                 }
         }
