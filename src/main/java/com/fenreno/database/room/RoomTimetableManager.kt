@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 /**
@@ -35,6 +37,7 @@ class RoomTimetableManager @Inject constructor(
      * getActiveTimetableFlow fall back to preferences.
      */
     private val activeTimetableStateFlow = MutableStateFlow<RoomTimetable?>(null)
+    private val activeTimetableLookup = Mutex()
 
     companion object {
         private const val PREFS_ACTIVE_TIMETABLE_ID = "activetimetableid"
@@ -109,29 +112,35 @@ class RoomTimetableManager @Inject constructor(
                 return@transform
             }
 
-            // Gives -1 when no id has been stored.
-            val idFromPreferences = preferences.getLong(PREFS_ACTIVE_TIMETABLE_ID, -1L)
-            val activeFromPrefs = find(idFromPreferences)
-            val result: RoomTimetable? = if (activeFromPrefs != null) {
-                Timber.i("Got active timetable from prefs")
-                activeFromPrefs
-            } else {
-                Timber.w("There is no active timetable set")
+            // One lookup at a time: collectors starting together would otherwise each create a
+            // default timetable. One that waited takes the timetable the one before it cached.
+            val result: RoomTimetable? = activeTimetableLookup.withLock {
+                activeTimetableStateFlow.value?.let { return@withLock it }
+                // Gives -1 when no id has been stored.
+                val idFromPreferences = preferences.getLong(PREFS_ACTIVE_TIMETABLE_ID, -1L)
+                val activeFromPrefs = find(idFromPreferences)
+                val result: RoomTimetable? = if (activeFromPrefs != null) {
+                    Timber.i("Got active timetable from prefs")
+                    activeFromPrefs
+                } else {
+                    Timber.w("There is no active timetable set")
 
-                // Fallback order: the stored id, then the first listed timetable, then a newly
-                // created default.
-                fetchAll().first().firstOrNull()?.also {
-                    Timber.i("${it.name} is now the default timetable")
-                } ?: run {
-                    Timber.i("No timetables so new one will be created")
-                    val newId = createDefaultTimetable()
-                    get(newId)
+                    // Fallback order: the stored id, then the first listed timetable, then a newly
+                    // created default.
+                    fetchAll().first().firstOrNull()?.also {
+                        Timber.i("${it.name} is now the default timetable")
+                    } ?: run {
+                        Timber.i("No timetables so new one will be created")
+                        val newId = createDefaultTimetable()
+                        get(newId)
+                    }
                 }
-            }
 
-            // Caching the result lets later collections skip this lookup. This collector may
-            // receive the same value back; distinctUntilChanged drops that repeat.
-            activeTimetableStateFlow.emit(result)
+                // Caching the result lets later collections skip this lookup. This collector may
+                // receive the same value back; distinctUntilChanged drops that repeat.
+                activeTimetableStateFlow.emit(result)
+                result
+            }
 
             if (result != null) {
                 emit(result)
