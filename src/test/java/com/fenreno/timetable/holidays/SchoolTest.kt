@@ -1,6 +1,20 @@
 package com.fenreno.timetable.holidays
 
 import android.app.Activity
+import android.location.Address
+import android.location.Geocoder
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.IntentCompat
+import com.fenreno.timetable.app.entity.cloud.institution.creation.InstitutionCreationActivity
+import com.google.android.gms.location.places.ui.PlaceEntryActivity
+import de.fenreno.cloudapi.data.City
+import java.util.Locale
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import com.fenreno.database.room.RoomHolidayManager
 import com.fenreno.timetable.app.auth.LoginFragment
 import com.fenreno.timetable.app.base.activities.PickEntityActivity
@@ -84,7 +98,7 @@ class SchoolTest : HolidaysTestBase() {
         val school = makeSchool()
         val mine = openMySchool()
         val selection = follow(mine.get(), InstitutionSelectionActivity::class.java)
-        selection.findViewById<android.view.View>(R.id.button_country).performClick()
+        selection.findViewById<View>(R.id.button_country).performClick()
         listOf("Germany", "Bayern", "München (1)", "Gymnasium Nord").forEach { pick(selection, it) }
         assertTrue(selection.isFinishing)
         assertEquals(listOf("DE", "DE-BY", "München", school.id),
@@ -98,12 +112,93 @@ class SchoolTest : HolidaysTestBase() {
     /** Job 28: without credentials the country list shows the code's sign-in prompt instead; it opens the login. */
     @Test
     fun choosingASchoolAsksToSignIn() {
-        val selection = follow(openMySchool().get(), InstitutionSelectionActivity::class.java)
-        selection.findViewById<android.view.View>(R.id.button_country).performClick()
-        val picker = follow(selection, PickEntityActivity::class.java)
+        val picker = follow(selection(), PickEntityActivity::class.java)
         target(picker, app.getString(R.string.auth_sign_in_needed_message))
         assertTrue(screenTexts(picker).contains(app.getString(R.string.auth_log_in)))
         tap(picker, app.getString(R.string.auth_log_in))
         shown<LoginFragment>(picker)
     }
+
+    /** My school's screen with no school set, followed to the selection; its country step opened. */
+    private fun selection(): InstitutionSelectionActivity =
+        follow(openMySchool().get(), InstitutionSelectionActivity::class.java).also {
+            it.findViewById<View>(R.id.button_country).performClick()
+        }
+
+    /** Types [fields] into the place form [from] opened (name, address, latitude, longitude) and hands the place back. */
+    private fun enterPlace(from: Activity, vararg fields: String) {
+        val entry = follow(from, PlaceEntryActivity::class.java)
+        editTexts(entry.window.decorView).zip(fields).forEach { (field, text) -> field.setText(text) }
+        tap(entry, app.getString(android.R.string.ok))
+        shadowOf(from).receiveResult(entry.intent, shadowOf(entry).resultCode, shadowOf(entry).resultIntent)
+        idle()
+    }
+
+    private fun editTexts(root: View): List<EditText> = when (root) {
+        is EditText -> listOf(root)
+        is ViewGroup -> (0 until root.childCount).flatMap { editTexts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Job 29: a city missing from the list is added through the place form and chosen; adding it again narrows the list to it. */
+    @Test
+    fun addingAMissingCity() {
+        signUp()
+        makeSchool()
+        val selection = selection()
+        listOf("Germany", "Bayern").forEach { pick(selection, it) }
+        val cities = follow(selection, PickEntityActivity::class.java)
+        tap(cities, app.getString(R.string.city_creation_title))
+        enterPlace(cities, "Augsburg", "", "48.37", "10.89")
+        idleUntil(message = "the new city chosen") { cities.isFinishing }
+        assertEquals("Augsburg", IntentCompat.getParcelableExtra(shadowOf(cities).resultIntent, "city", City::class.java)!!.name)
+
+        selection.findViewById<View>(R.id.button_city_selection).performClick()
+        val again = follow(selection, PickEntityActivity::class.java)
+        target(again, "München (1)")
+        tap(again, app.getString(R.string.city_creation_title))
+        enterPlace(again, "Augsburg", "", "48.37", "10.89")
+        idleUntil(message = "the list narrowed to the city") { findText(again.window.decorView, "München (1)") == null }
+        assertTrue(findText(again.window.decorView, "Augsburg") != null)
+        assertEquals(listOf("Augsburg", "München"), io { backend.fetchCities(bavaria().regionCode) }.map { it.name }.sorted())
+    }
+
+    /** Job 30: a school missing from the city's list is registered from the place form; the same data again is refused. */
+    @Test
+    @Config(shadows = [AddressGeocoder::class])
+    fun registeringANewSchool() {
+        signUp()
+        makeSchool()
+        AddressGeocoder.address = Address(Locale.GERMANY).apply { countryCode = "DE"; locality = "München"; postalCode = "81371" }
+        val selection = selection()
+        listOf("Germany", "Bayern", "München (1)").forEach { pick(selection, it) }
+        fun register() = follow(pick(selection, app.getString(R.string.message_school_missing)), InstitutionCreationActivity::class.java).also {
+            tap(it, app.getString(R.string.institution_creation_search))
+            enterPlace(it, "Realschule Süd", "Schulweg 3", "48.11", "11.55")
+            idleUntil(message = "the place taken") { it.findViewById<View>(R.id.institution_creation_submit).isEnabled }
+            it.findViewById<View>(R.id.institution_creation_submit).performClick()
+        }
+        val first = register()
+        idleUntil(message = "the school registered") { first.isFinishing }
+        val school = institutions.institution!!
+        assertEquals(listOf("Realschule Süd", "Schulweg 3", "81371"), listOf(school.name, school.address, school.postalCode.value))
+        assertEquals(listOf("Gymnasium Nord", "Realschule Süd"), io { backend.fetchAllInstitutions(school.city) }.map { it.name })
+
+        selection.findViewById<View>(R.id.btn_select_school).performClick()
+        val second = register()
+        val error = second.findViewById<TextView>(R.id.institution_creation_error)
+        idleUntil(message = "the refusal") { error.isShown }
+        assertEquals("Realschule Süd already exists", error.text.toString())
+    }
+}
+
+/** The platform geocoder, answering every location with the address the test gives. */
+@Implements(Geocoder::class)
+class AddressGeocoder {
+    companion object {
+        var address: Address? = null
+    }
+
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOfNotNull(address)
 }

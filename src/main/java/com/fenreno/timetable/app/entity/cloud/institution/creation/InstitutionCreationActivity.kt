@@ -109,9 +109,9 @@ class InstitutionCreationActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        // Collection starts again on every resume. Null states are skipped, so the card stays
-        // hidden until the presenter emits one.
-        launch {
+        // Collection starts again on every resume, on the main thread, which the views need. Null
+        // states are skipped, so the card stays hidden until the presenter emits one.
+        launch(Dispatchers.Main) {
             presenter.feed().filterNotNull().collect {
                 updateViews(it)
             }
