@@ -92,7 +92,7 @@ class AccountTest : HolidaysTestBase() {
         assertFalse(shown<LoginStatusFragment>(home).requireView().findViewById<View>(R.id.btn_open_profile).isEnabled)
     }
 
-    /** Job 35: the login's "forgot your password" sends a reset request for the address; the code's success message. */
+    /** Job 35: the login's "forgot your password" sends a reset request for the address (not for an incomplete one); the code's success message. */
     @Test
     fun recoverThePassword() {
         signUp(store = false)
@@ -100,6 +100,9 @@ class AccountTest : HolidaysTestBase() {
         tap(home, app.getString(R.string.auth_log_in))
         tap(home, app.getString(R.string.auth_link_recover))
         val form = shown<RecoverFragment>(home).requireView()
+        form.type(R.id.recover_email, "anna@")
+        idle()
+        assertFalse(form.findViewById<View>(R.id.recover_submit).isEnabled)
         form.type(R.id.recover_email, EMAIL)
         idle()
         form.findViewById<View>(R.id.recover_submit).performClick()
@@ -123,7 +126,7 @@ class AccountTest : HolidaysTestBase() {
         assertTrue(io { provided<RoomSubjectManager>("roomSubjectManagerProvider").fetchAll().first() }.isEmpty())
     }
 
-    /** Job 37: first name, status and school start year are stored and go to the server with the next profile sync (PUT me). */
+    /** Job 37: first name, status and school start year (a number only) are stored and go to the server with the next profile sync (PUT me). */
     @Test
     fun profileChangesReachTheServer() {
         signUp()
@@ -133,11 +136,14 @@ class AccountTest : HolidaysTestBase() {
 
         fun prompt(row: Int, text: String) {
             profile.findViewById<View>(row).performClick()
-            val input = allEditTexts(ShadowDialog.getLatestDialog().window!!.decorView).single()
+            val input = editTexts(ShadowDialog.getLatestDialog().window!!.decorView).single()
             input.setText(text)
             press(DialogInterface.BUTTON_POSITIVE)
         }
         prompt(R.id.profile_name_layout, " Anne ")
+        val ageGroup = io { profiles.getProfileFeed(false).first() }.ageGroup
+        prompt(R.id.profile_age_group_layout, "twenty")
+        assertEquals(ageGroup, io { profiles.getProfileFeed(false).first() }.ageGroup)
         prompt(R.id.profile_age_group_layout, "2031")
         profile.findViewById<View>(R.id.profile_status_layout).performClick()
         shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1)
@@ -150,11 +156,5 @@ class AccountTest : HolidaysTestBase() {
         val onServer = { io { WrappedUserApi(accounts.requireBasicAuth()).getProfile() } }
         idleUntil(message = "the profile on the server") { onServer().firstName == "Anne" }
         assertEquals(listOf("PUPIL", 2031), onServer().let { listOf(it.status, it.classYear) })
-    }
-
-    private fun allEditTexts(root: View): List<EditText> = when (root) {
-        is EditText -> listOf(root)
-        is android.view.ViewGroup -> (0 until root.childCount).flatMap { allEditTexts(root.getChildAt(it)) }
-        else -> emptyList()
     }
 }

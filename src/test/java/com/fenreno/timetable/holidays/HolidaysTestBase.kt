@@ -4,6 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.fenreno.timetable.AppTestBase
+import com.fenreno.timetable.R
+import com.google.android.material.navigation.NavigationView
 import de.fenreno.cloudapi.core.backend.BackendServiceImpl_Factory
 import de.fenreno.cloudapi.data.Institution
 import de.fenreno.cloudapi.data.PostalCode
@@ -13,11 +20,6 @@ import de.fenreno.cloudapi.helper.account.AccountServiceImpl
 import de.fenreno.cloudapi.helper.institution.InstitutionBackend
 import de.fenreno.cloudapi.services.InstitutionService
 import java.net.URL
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import com.fenreno.timetable.AppTestBase
-import com.fenreno.timetable.R
-import com.google.android.material.navigation.NavigationView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -40,9 +42,16 @@ abstract class HolidaysTestBase : AppTestBase() {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The dialog shown last, AppCompat's or the platform's: its texts and its [button] (DialogInterface.BUTTON_*). */
+    fun editTexts(root: View): List<EditText> = when (root) {
+        is EditText -> listOf(root)
+        is ViewGroup -> (0 until root.childCount).flatMap { editTexts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Texts of the dialog shown last. */
     fun dialogTexts(): List<String> = texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
+    /** Presses [button] (DialogInterface.BUTTON_*) of the dialog shown last, AppCompat's or the platform's. */
     fun press(button: Int) {
         val dialog = ShadowDialog.getLatestDialog()
         val view = if (dialog is android.app.AlertDialog) dialog.getButton(button) else (dialog as androidx.appcompat.app.AlertDialog).getButton(button)
@@ -86,10 +95,10 @@ abstract class HolidaysTestBase : AppTestBase() {
     val institutions get() = provided<InstitutionService>("institutionServiceImplProvider")
     val backend get() = provided<InstitutionBackend>("institutionBackendProvider")
 
-    /** An account on the server (verified unless told otherwise); its credentials stored as logging in leaves them, if [store]. */
-    fun signUp(verified: Boolean = true, store: Boolean = true) {
+    /** A verified account on the server; its credentials stored as logging in leaves them, if [store]. */
+    fun signUp(store: Boolean = true) {
         io { BackendServiceImpl_Factory.create().get().userBackendUnauthenticated(null) { register(RegistrationDto(EMAIL, PASSWORD, "Anna")) } }
-        if (verified) URL(server.baseUrl + "verify?token=" + server.verificationToken(EMAIL)).readText()
+        URL(server.baseUrl + "verify?token=" + server.verificationToken(EMAIL)).readText()
         if (store) accounts.setCredentialsToPrefs(EMAIL, PASSWORD)
     }
 

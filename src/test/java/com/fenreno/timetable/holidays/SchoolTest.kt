@@ -4,29 +4,27 @@ import android.app.Activity
 import android.location.Address
 import android.location.Geocoder
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.IntentCompat
-import com.fenreno.timetable.app.entity.cloud.institution.creation.InstitutionCreationActivity
-import com.google.android.gms.location.places.ui.PlaceEntryActivity
-import de.fenreno.cloudapi.data.City
-import java.util.Locale
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import com.fenreno.database.room.RoomHolidayManager
+import com.fenreno.timetable.R
 import com.fenreno.timetable.app.auth.LoginFragment
 import com.fenreno.timetable.app.base.activities.PickEntityActivity
-import com.fenreno.timetable.app.ui.institution.selection.InstitutionSelectionActivity
-import org.robolectric.Shadows.shadowOf
-import com.fenreno.timetable.R
+import com.fenreno.timetable.app.entity.cloud.institution.creation.InstitutionCreationActivity
 import com.fenreno.timetable.app.ui.institution.overview.InstitutionActivity
+import com.fenreno.timetable.app.ui.institution.selection.InstitutionSelectionActivity
+import com.google.android.gms.location.places.ui.PlaceEntryActivity
+import de.fenreno.cloudapi.data.City
 import java.time.LocalDate
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /** Jobs 26 and 31: my school's screen, reached from the holidays list's menu; jobs 28-30: choosing, adding a city, registering a school. */
 class SchoolTest : HolidaysTestBase() {
@@ -134,12 +132,6 @@ class SchoolTest : HolidaysTestBase() {
         idle()
     }
 
-    private fun editTexts(root: View): List<EditText> = when (root) {
-        is EditText -> listOf(root)
-        is ViewGroup -> (0 until root.childCount).flatMap { editTexts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Job 29: a city missing from the list is added through the place form and chosen; adding it again narrows the list to it. */
     @Test
     fun addingAMissingCity() {
@@ -163,32 +155,42 @@ class SchoolTest : HolidaysTestBase() {
         assertEquals(listOf("Augsburg", "München"), io { backend.fetchCities(bavaria().regionCode) }.map { it.name }.sorted())
     }
 
-    /** Job 30: a school missing from the city's list is registered from the place form; the same data again is refused. */
+    /** Job 30: a school missing from the city's list is registered from the place form; one in another city and the same data again are refused. */
     @Test
     @Config(shadows = [AddressGeocoder::class])
     fun registeringANewSchool() {
         signUp()
         makeSchool()
-        AddressGeocoder.address = Address(Locale.GERMANY).apply { countryCode = "DE"; locality = "München"; postalCode = "81371" }
         val selection = selection()
         listOf("Germany", "Bayern", "München (1)").forEach { pick(selection, it) }
-        fun register() = follow(pick(selection, app.getString(R.string.message_school_missing)), InstitutionCreationActivity::class.java).also {
+        fun register(locality: String) = follow(pick(selection, app.getString(R.string.message_school_missing)), InstitutionCreationActivity::class.java).also {
+            AddressGeocoder.address = Address(Locale.GERMANY).apply { countryCode = "DE"; this.locality = locality; postalCode = "81371" }
             tap(it, app.getString(R.string.institution_creation_search))
             enterPlace(it, "Realschule Süd", "Schulweg 3", "48.11", "11.55")
-            idleUntil(message = "the place taken") { it.findViewById<View>(R.id.institution_creation_submit).isEnabled }
-            it.findViewById<View>(R.id.institution_creation_submit).performClick()
         }
-        val first = register()
+        fun submit(creation: Activity) = creation.findViewById<View>(R.id.institution_creation_submit).run {
+            idleUntil(message = "the place taken") { isEnabled }
+            performClick()
+        }
+        fun refusal(creation: Activity) = creation.findViewById<TextView>(R.id.institution_creation_error).run {
+            idleUntil(message = "the refusal") { isShown }
+            text.toString()
+        }
+
+        val first = register("Augsburg")
+        assertEquals("Cities do not match: München - Augsburg", refusal(first))
+        AddressGeocoder.address = Address(Locale.GERMANY).apply { countryCode = "DE"; locality = "München"; postalCode = "81371" }
+        tap(first, app.getString(R.string.institution_creation_search))
+        enterPlace(first, "Realschule Süd", "Schulweg 3", "48.11", "11.55")
+        submit(first)
         idleUntil(message = "the school registered") { first.isFinishing }
         val school = institutions.institution!!
         assertEquals(listOf("Realschule Süd", "Schulweg 3", "81371"), listOf(school.name, school.address, school.postalCode.value))
         assertEquals(listOf("Gymnasium Nord", "Realschule Süd"), io { backend.fetchAllInstitutions(school.city) }.map { it.name })
 
         selection.findViewById<View>(R.id.btn_select_school).performClick()
-        val second = register()
-        val error = second.findViewById<TextView>(R.id.institution_creation_error)
-        idleUntil(message = "the refusal") { error.isShown }
-        assertEquals("Realschule Süd already exists", error.text.toString())
+        val second = register("München").also { submit(it) }
+        assertEquals("Realschule Süd already exists", refusal(second))
     }
 }
 
