@@ -137,8 +137,9 @@ class InstitutionCreationActivity : BaseActivity() {
             when (resultCode) {
                 RESULT_OK -> {
                     val place: Place = PlaceAutocomplete.getPlace(this, data)
-                    // Place handling suspends, so it runs in a coroutine.
-                    launch { onPlaceReceived(place) }
+                    // Place handling suspends, so it runs in a coroutine, on the main thread: a
+                    // mismatch is shown in the views.
+                    launch(Dispatchers.Main) { onPlaceReceived(place) }
                 }
                 PlaceAutocomplete.RESULT_ERROR -> {
                     val status: Status = PlaceAutocomplete.getStatus(this, data)
