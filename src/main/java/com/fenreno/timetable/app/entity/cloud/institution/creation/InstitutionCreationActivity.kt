@@ -109,9 +109,9 @@ class InstitutionCreationActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        // Collection starts again on every resume. Null states are skipped, so the card stays
-        // hidden until the presenter emits one.
-        launch {
+        // Collection starts again on every resume, on the main thread, which the views need. Null
+        // states are skipped, so the card stays hidden until the presenter emits one.
+        launch(Dispatchers.Main) {
             presenter.feed().filterNotNull().collect {
                 updateViews(it)
             }
@@ -137,8 +137,9 @@ class InstitutionCreationActivity : BaseActivity() {
             when (resultCode) {
                 RESULT_OK -> {
                     val place: Place = PlaceAutocomplete.getPlace(this, data)
-                    // Place handling suspends, so it runs in a coroutine.
-                    launch { onPlaceReceived(place) }
+                    // Place handling suspends, so it runs in a coroutine, on the main thread: a
+                    // mismatch is shown in the views.
+                    launch(Dispatchers.Main) { onPlaceReceived(place) }
                 }
                 PlaceAutocomplete.RESULT_ERROR -> {
                     val status: Status = PlaceAutocomplete.getStatus(this, data)
