@@ -32,6 +32,7 @@ import java.time.format.FormatStyle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
@@ -181,7 +182,7 @@ class LessonEditFragmentBasic : BaseFragment("LessonEditBasic") {
 
         launch(Dispatchers.Main) {
             // Only changes count: the box's first state would clear the range of an edited lesson.
-            binding.dateCheckBox.checkedChanges().dropInitialValue().collectLatest {
+            binding.dateCheckBox.checkedChanges().drop(1).collectLatest {
                 if (it) {
                     binding.dateLayout.visibility = View.VISIBLE
                     if (viewModel.validity.value == null) {
