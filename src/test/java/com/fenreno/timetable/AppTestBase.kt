@@ -5,12 +5,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import cloudserver.CloudServer
 import com.fenreno.database.room.StundenplanDatabase
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.ui.StartScreenActivity
 import com.fenreno.timetable.app.ui.home.activity.HomeActivity
 import de.fenreno.cloudapi.core.SpringBackendServiceGenerator
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,6 +47,13 @@ abstract class AppTestBase {
     fun stopServer() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
+        // WorkManager's task thread would outlive the test: it finishes its tasks before Robolectric closes WorkManager's
+        // database, and drops what the app's late workers hand it afterwards.
+        ((WorkManager.getInstance(app) as WorkManagerImpl).configuration.taskExecutor as ThreadPoolExecutor).run {
+            rejectedExecutionHandler = ThreadPoolExecutor.DiscardPolicy()
+            shutdown()
+            awaitTermination(5, TimeUnit.SECONDS)
+        }
         System.clearProperty(SpringBackendServiceGenerator.BASE_URL_PROPERTY)
     }
 
