@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
@@ -16,10 +17,10 @@ import butterknife.OnClick;
 
 import com.crashlytics.android.Crashlytics;
 import com.fenreno.stundenplan.R;
-import com.fenreno.timetable.app.base.StundenplanApplication;
 import com.fenreno.timetable.app.base.activities.BaseActivity;
-import com.fenreno.timetable.core.billing.plus.FeatureGate;
-import com.fenreno.timetable.market.PlayStoreLinker;
+import com.fenreno.timetable.app.base.dagger.ApplicationComponent;
+import com.fenreno.timetable.app.services.app.AppService;
+import com.fenreno.timetable.misc.IntentHelper;
 import com.fenreno.utils.ToastUtils;
 
 import javax.inject.Inject;
@@ -30,7 +31,7 @@ import javax.inject.Inject;
 public class PlusInfoActivity extends BaseActivity {
 
     @Inject
-    FeatureGate plusManager;
+    AppService plusManager;
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -64,17 +65,27 @@ public class PlusInfoActivity extends BaseActivity {
     @OnClick(R.id.buttonGotoPlus)
     public void goToPlusApp() {
         try {
-            PlayStoreLinker.Companion.openPlusApp(this);
+            IntentHelper.INSTANCE.openPlusAppInAppStore(this);
         } catch (ActivityNotFoundException e) {
             ToastUtils.show(getApplicationContext(), getString(R.string.message_no_app_store));
         }
     }
 
+    @NonNull
+    @Override
+    public String getTag() {
+        return "PlusInfoActivity";
+    }
+
+    @Override
+    public void inject(@NonNull ApplicationComponent component) {
+        component.inject(this);
+    }
+
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
-        // Injection runs before super.onCreate, so plusManager is already set when the plus check
-        // below reads it.
-        StundenplanApplication.getComponent().inject(this);
+        // super.onCreate injects (inject below) first, so plusManager is already set when the plus
+        // check below reads it.
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_plus_info);
@@ -84,13 +95,13 @@ public class PlusInfoActivity extends BaseActivity {
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.d(true);
-            ab.c(R.string.timetable_deluxe_plus);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle(R.string.timetable_deluxe_plus);
         }
 
         // Reaching this screen while already plus is logged as a non-fatal exception, and the
         // activity closes at once.
-        if (plusManager.isPlus()) {
+        if (plusManager.isPlusVersion()) {
             Crashlytics.logException(new IllegalStateException("Plus info requested although this is already plus!"));
             finish();
         }

@@ -7,21 +7,26 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.fenreno.stundenplan.R
-import com.fenreno.timetable.app.entity.cloud.city.CityListFragment
-import com.fenreno.timetable.app.entity.cloud.country.CountryListFragment
-import com.fenreno.timetable.app.entity.cloud.institution.selection.SchoolSelectionFragment
-import com.fenreno.timetable.app.entity.cloud.region.RegionListFragment
-import com.fenreno.timetable.app.entity.examgroup.ExamGroupListFragment
-import com.fenreno.timetable.app.entity.examtype.ExamTypeListFragment
+import com.fenreno.timetable.app.base.dagger.ApplicationComponent
+import com.fenreno.timetable.app.entity.cloud.city.CitySelectionFragment
+import com.fenreno.timetable.app.entity.cloud.country.CountrySelectionFragment
+import com.fenreno.timetable.app.entity.cloud.institution.selection.InstitutionsSelectionFragment
+import com.fenreno.timetable.app.entity.cloud.region.RegionSelectionFragment
+import com.fenreno.timetable.app.entity.examgroup.ExamGroupEntityListFragment
+import com.fenreno.timetable.app.entity.examtype.ExamTypeEntityListFragment
 import com.fenreno.timetable.app.entity.holiday.local.HolidayEntityListFragment
-import com.fenreno.timetable.app.entity.lesson.list.LessonListFragment
-import com.fenreno.timetable.app.entity.lesson.location.LocationListFragment
-import com.fenreno.timetable.app.entity.lesson.teacher.TeacherListFragment
-import com.fenreno.timetable.app.entity.lesson.type.LessonTypeListFragment
-import com.fenreno.timetable.app.entity.subject.list.SubjectListFragment
-import com.fenreno.timetable.app.entity.timetable.TimetableListFragment
+import com.fenreno.timetable.app.entity.lesson.list.LessonEntityListFragment
+import com.fenreno.timetable.app.entity.lesson.location.LocationEntityListFragment
+import com.fenreno.timetable.app.entity.lesson.teacher.TeacherEntityListFragment
+import com.fenreno.timetable.app.entity.lesson.type.LessonTypeEntityListFragment
+import com.fenreno.timetable.app.entity.subject.list.SubjectEntityListFragment
+import com.fenreno.timetable.app.entity.timetable.TimetableEntityListFragment
 
 class EntityListActivity : BaseActivity() {
+
+    override val tag: String = "EntityListActivity"
+
+    override fun inject(component: ApplicationComponent) {}
 
     /**
      * Whether it can be possible to choose an object or not.
@@ -57,43 +62,43 @@ class EntityListActivity : BaseActivity() {
         val fragment: Fragment
         when (type) {
             1 -> {
-                fragment = TimetableListFragment()
+                fragment = TimetableEntityListFragment()
             }
             2 -> {
-                fragment = SubjectListFragment()
+                fragment = SubjectEntityListFragment()
             }
             3 -> {
-                fragment = TeacherListFragment()
+                fragment = TeacherEntityListFragment()
             }
             4 -> {
-                fragment = LocationListFragment()
+                fragment = LocationEntityListFragment()
             }
             5 -> {
                 fragment = HolidayEntityListFragment()
             }
             6 -> {
-                fragment = ExamTypeListFragment()
+                fragment = ExamTypeEntityListFragment()
             }
             7 -> {
-                fragment = LessonTypeListFragment()
+                fragment = LessonTypeEntityListFragment()
             }
             8 -> {
-                fragment = ExamGroupListFragment()
+                fragment = ExamGroupEntityListFragment()
             }
             11 -> {
-                fragment = LessonListFragment()
+                fragment = LessonEntityListFragment()
             }
             12 -> {
-                fragment = CountryListFragment()
+                fragment = CountrySelectionFragment()
             }
             13 -> {
-                fragment = RegionListFragment()
+                fragment = RegionSelectionFragment()
             }
             14 -> {
-                fragment = SchoolSelectionFragment()
+                fragment = InstitutionsSelectionFragment()
             }
             15 -> {
-                fragment = CityListFragment()
+                fragment = CitySelectionFragment()
             }
             else -> {
                 throw IllegalStateException("Unknown type: $type")
@@ -132,21 +137,21 @@ class EntityListActivity : BaseActivity() {
         setSupportActionBar(findViewById<Toolbar>(com.fenreno.timetable.R.id.toolbar))
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.d(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
             // The title is resolved before the fragment is created, so an unknown type fails here
             // first. Without an action bar, createFragment is where it fails.
-            actionBar.b(getString(getTitleRes(listType)))
+            actionBar.title = getString(getTitleRes(listType))
         }
         // initialize fragment
         val args = Bundle()
         // The fragment gets the selection flag through its arguments before it is added.
         args.putBoolean("selectable", isSelectable)
         val fragment = createFragment(listType)
-        fragment.m(args)
+        fragment.arguments = args
         val fm = supportFragmentManager
         val ft = fm.beginTransaction()
-        ft.a(R.id.fragment_content, fragment)
-        ft.a()
+        ft.add(R.id.fragment_content, fragment)
+        ft.commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

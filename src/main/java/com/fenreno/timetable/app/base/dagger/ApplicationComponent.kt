@@ -50,6 +50,7 @@ import com.fenreno.timetable.app.tasks.edit.TaskEditActivity
 import com.fenreno.timetable.app.ui.PlusInfoFragment
 import com.fenreno.timetable.app.ui.StartScreenActivity
 import com.fenreno.timetable.app.ui.appwidget.setup.WidgetSetupActivity
+import com.fenreno.timetable.app.ui.PlusInfoActivity
 import com.fenreno.timetable.app.ui.appwidget.setup.WidgetSetupOld
 import com.fenreno.timetable.app.ui.appwidget.updater.WidgetUpdateJob
 import com.fenreno.timetable.app.ui.appwidget.widget.components.TasksListViewFactory
@@ -175,6 +176,8 @@ interface ApplicationComponent {
 
     // UI Widget
     fun inject(widgetSetupActivity: WidgetSetupActivity)
+
+    fun inject(plusInfoActivity: PlusInfoActivity)
     fun inject(widgetSetupOld: WidgetSetupOld)
     fun inject(widgetUpdateJob: WidgetUpdateJob)
     fun inject(tasksListViewFactory: TasksListViewFactory)

@@ -155,6 +155,8 @@ import com.fenreno.timetable.app.ui.StartScreenActivity;
 import com.fenreno.timetable.app.ui.StartScreenActivity_MembersInjector;
 import com.fenreno.timetable.app.ui.appwidget.setup.WidgetSetupActivity;
 import com.fenreno.timetable.app.ui.appwidget.setup.WidgetSetupActivity_MembersInjector;
+import com.fenreno.timetable.app.ui.PlusInfoActivity;
+import com.fenreno.timetable.app.ui.PlusInfoActivity_MembersInjector;
 import com.fenreno.timetable.app.ui.appwidget.setup.WidgetSetupOld;
 import com.fenreno.timetable.app.ui.appwidget.setup.WidgetSetupOld_MembersInjector;
 import com.fenreno.timetable.app.ui.appwidget.setup.WidgetStorage;
@@ -741,6 +743,11 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
+    public void inject(PlusInfoActivity plusInfoActivity) {
+      injectPlusInfoActivity(plusInfoActivity);
+    }
+
+    @Override
     public void inject(InstitutionCreationActivity institutionCreationActivity) {
       injectInstitutionCreationActivity(institutionCreationActivity);
     }
@@ -1099,6 +1106,11 @@ public final class DaggerApplicationComponent {
     private NotificationPreferenceFragment injectNotificationPreferenceFragment(
         NotificationPreferenceFragment instance) {
       NotificationPreferenceFragment_MembersInjector.injectAppService(instance, appServiceImpl());
+      return instance;
+    }
+
+    private PlusInfoActivity injectPlusInfoActivity(PlusInfoActivity instance) {
+      PlusInfoActivity_MembersInjector.injectPlusManager(instance, appServiceImpl());
       return instance;
     }
 

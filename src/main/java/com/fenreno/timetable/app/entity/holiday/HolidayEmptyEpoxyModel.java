@@ -1,5 +1,6 @@
 package com.fenreno.timetable.app.entity.holiday;
 
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -18,26 +19,26 @@ public class HolidayEmptyEpoxyModel extends EpoxyModelWithHolder<HolidayEmptyEpo
 
     public HolidayEmptyEpoxyModel(String title, String message) {
         // Two models built from the same title and message pass the same joined string here.
-        a(title+message);
+        id(title+message);
         this.title = title;
         this.message = message;
     }
 
     @Override
-    protected int a() {
+    protected int getDefaultLayout() {
         return R.layout.holiday_list_empty;
     }
 
 
     @Override
-    protected EmptyEpoxyHolder createNewHolder() {
-        a(a());
+    protected EmptyEpoxyHolder createNewHolder(ViewParent parent) {
+        layout(getDefaultLayout());
         return new EmptyEpoxyHolder();
     }
 
     @Override
-    public void a(EmptyEpoxyHolder holder) {
-        super.a(holder);
+    public void bind(EmptyEpoxyHolder holder) {
+        super.bind(holder);
         // Both texts are rewritten on each call, replacing whatever the holder showed before.
         holder.message.setText(message);
         holder.title.setText(title);

@@ -7,11 +7,16 @@ import androidx.appcompat.widget.Toolbar
 
 import com.fenreno.stundenplan.R
 import com.fenreno.timetable.app.base.activities.BaseActivity
-import com.fenreno.timetable.app.ui.user.profile.UserProfileFragment
-import i.a.b_2
+import com.fenreno.timetable.app.base.dagger.ApplicationComponent
+import com.fenreno.timetable.app.profile.UserProfileFragment
+import timber.log.Timber
 import com.fenreno.timetable.R as TimetableR
 
 class UserProfileActivity : BaseActivity() {
+
+    override val tag: String = "UserProfileActivity"
+
+    override fun inject(component: ApplicationComponent) {}
 
     /**
      * Created lazily once per activity instance, so a recreated activity gets a new fragment.
@@ -26,17 +31,17 @@ class UserProfileActivity : BaseActivity() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.d(true)
-            actionBar.c(R.string.user_profile)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setTitle(R.string.user_profile)
         }
 
-        b_2.a(y())
-        b_2.d("Recreating fragment")
+        Timber.d(tag)
+        Timber.d("Recreating fragment")
         // Runs on every onCreate, including after recreation, so a fresh fragment goes into
         // fragment_content each time.
-        val transaction = supportFragmentManager.a()
-        transaction.a(R.id.fragment_content, fragment)
-        transaction.b()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.fragment_content, fragment)
+        transaction.commit()
     }
 
 }

@@ -30,22 +30,22 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
   }
 
   ActionBar getSupportActionBar() {
-    return getDelegate().e();
+    return getDelegate().getSupportActionBar();
   }
 
   @Override
   public void addContentView(View view, ViewGroup.LayoutParams params) {
-    getDelegate().a(view, params);
+    getDelegate().addContentView(view, params);
   }
 
   @Override
   public MenuInflater getMenuInflater() {
-    return getDelegate().d();
+    return getDelegate().getMenuInflater();
   }
 
   @Override
   public void invalidateOptionsMenu() {
-    getDelegate().g();
+    getDelegate().invalidateOptionsMenu();
   }
 
   @Override
@@ -57,8 +57,8 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
   @Override
   protected void onCreate(Bundle bundle) {
     // Both delegate calls receive the bundle before super.onCreate runs.
-    getDelegate().f();
-    getDelegate().a(bundle);
+    getDelegate().installViewFactory();
+    getDelegate().onCreate(bundle);
     super.onCreate(bundle);
   }
 
@@ -66,25 +66,25 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
   protected void onDestroy() {
     // The platform's onDestroy runs first and the delegate call after it, the reverse of onCreate.
     super.onDestroy();
-    getDelegate().h();
+    getDelegate().onDestroy();
   }
 
   @Override
   protected void onPostCreate(Bundle saveInstanceState) {
     super.onPostCreate(saveInstanceState);
-    getDelegate().b(saveInstanceState);
+    getDelegate().onPostCreate(saveInstanceState);
   }
 
   @Override
   protected void onPostResume() {
     super.onPostResume();
-    getDelegate().i();
+    getDelegate().onPostResume();
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    getDelegate().k();
+    getDelegate().onStop();
   }
 
   @Override
@@ -96,7 +96,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
 
   @Override
   public void setContentView(int layoutResId) {
-    getDelegate().c(layoutResId);
+    getDelegate().setContentView(layoutResId);
   }
 
   @Override
@@ -106,6 +106,6 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
-    getDelegate().b(view, params);
+    getDelegate().setContentView(view, params);
   }
 }

@@ -10,7 +10,7 @@ class ScheduleSettingsActivity : AppCompatPreferenceActivity() {
         super.onCreate(savedInstanceState)
         setTitle(R.string.schedule_configuration)
         addPreferencesFromResource(R.xml.preferences_schedule_view)
-        supportActionBar.d(true)
+        supportActionBar.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
