@@ -1,7 +1,7 @@
 package com.fenreno.spdx.dto.exams
 
 import com.fenreno.spdx.dto.BaseResponse
-import com.fenreno.spdx.dto.ObjectWithId
+import de.fenreno.cloudapi.dto.ObjectWithId
 import java.time.Instant
 import java.util.UUID
 

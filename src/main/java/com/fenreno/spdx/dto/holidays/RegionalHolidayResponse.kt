@@ -1,7 +1,7 @@
 package com.fenreno.spdx.dto.holidays
 
 import com.fenreno.spdx.common.HolidayType
-import com.fenreno.spdx.common.RegionCode
+import de.fenreno.cloudapi.data.RegionCode
 import java.time.LocalDate
 
 /**

@@ -1,6 +1,6 @@
 package com.fenreno.spdx.dto.institution
 
-import com.fenreno.spdx.common.RegionCode
+import de.fenreno.cloudapi.data.RegionCode
 import java.util.UUID
 
 /**

@@ -11,7 +11,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navDeepLink
-import com.fenreno.timetable.app.ui.holidays.list.ListArgs
+import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs as ListArgs
 import deeplink.DeepLinks
 
 /**
@@ -86,7 +86,7 @@ fun HolidayApp(navController: NavHostController = rememberNavController()) {
             ) {
                 SubjectListDestination(navController).Content(it)
             }
-            composable<ListArgs.Subject>(
+            composable<ListArgs.SubjectDetail>(
                 deepLinks = listOf(
                     navDeepLink<ListArgs.ListSubjectsArgs>(basePath = "https://www.planner.example/subject/{subjectId}/{deeplink}"),
                 ),
@@ -96,7 +96,7 @@ fun HolidayApp(navController: NavHostController = rememberNavController()) {
             composable<ListArgs.ExamTypeArgs> {
                 ExamTypeRoute(navController).Content(it)
             }
-            composable<ListArgs.Args2> {
+            composable<ListArgs.ExamGroupArgs> {
                 ExamGroupRoute(navController).Content(it)
             }
             composable<ListArgs.Timetables>(
@@ -106,14 +106,14 @@ fun HolidayApp(navController: NavHostController = rememberNavController()) {
             ) {
                 TimetablesRoute(navController).Content(it)
             }
-            composable<ListArgs.Args4>(
+            composable<ListArgs.TeacherSelectionArgs>(
                 deepLinks = listOf(
-                    navDeepLink<ListArgs.Args4>(basePath = "https://www.planner.example/teacher/{selectable}/{deeplink}"),
+                    navDeepLink<ListArgs.TeacherSelectionArgs>(basePath = "https://www.planner.example/teacher/{selectable}/{deeplink}"),
                 ),
             ) {
                 GroupRoute(navController).Content(it)
             }
-            composable<ListArgs.Args3> {
+            composable<ListArgs.ListLessonTypeFragmentArgs> {
                 LessonTypesRoute(navController).Content(it)
             }
             composable<ListArgs.Grades> {

@@ -1,26 +1,18 @@
 package com.fenreno.timetable.app.ui.holidays
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.t_2
+import androidx.navigation.NavHostController
 import com.fenreno.timetable.app.ui.selection.lessons.types.LessonTypeSelection
 
 /**
  * Navigation destination that shows the lesson type selection. The animation scope and back stack
  * entry go unused, so any entry renders identically.
  */
-class LessonTypesRoute(private val navController: t_2) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+class LessonTypesRoute(private val navController: NavHostController) {
 
-    override fun invoke(composableScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry, composer: Composer, i: Int) {
-        // Trace events are emitted only while tracing is active.
-        if (isTraceInProgress())
-            traceEventStart(1675329087, i, -1, "com.fenreno.timetable.app.ui.holidays.HolidayApp.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HolidayApp.kt:153)")
-        LessonTypeSelection.Screen(navController, composer, 0)
-        if (isTraceInProgress())
-            traceEventEnd()
+    @Composable
+    fun Content(navBackStackEntry: NavBackStackEntry) {
+        LessonTypeSelection.Screen(navController)
     }
 }

@@ -1,43 +1,24 @@
 package com.fenreno.timetable.app.ui.holidays
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.t_2
+import androidx.navigation.NavHostController
 import back.PopBackButton
 
-class PopBackRoute(private val navController: t_2) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+class PopBackRoute(private val navController: NavHostController) {
 
     /**
      * Reached only through the remembered onBack lambda below.
      */
-    private fun popBack(navController: t_2) {
-        navController.f0()
+    private fun popBack(navController: NavHostController) {
+        navController.popBackStack()
     }
 
-    override fun invoke(composableScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry, composer: Composer, i: Int) {
-        if (isTraceInProgress())
-            traceEventStart(-183078975, i, -1, "com.fenreno.timetable.app.ui.holidays.HolidayApp.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HolidayApp.kt:159)")
-        // The lambda captures this local copy of the controller.
-        val navController = navController
+    @Composable
+    fun Content(navBackStackEntry: NavBackStackEntry) {
         // Remembered callback, recreated only when the nav controller changes
-        composer.T(1650037896)
-        val changed = composer.k(navController)
-        var it = composer.rememberedValue()
-        // Empty means nothing is stored yet, as on the first pass, so a lambda is created then;
-        // otherwise the stored one is reused.
-        if (changed || it == Composer.Empty) {
-            it = { popBack(navController) }
-            composer.updateRememberedValue(it)
-        }
-        // The cast holds because this block only ever stores a () -> Unit here.
-        val onBack = it as () -> Unit
-        composer.I()
-        PopBackButton.Button(null, onBack, composer, 0, 1)
-        if (isTraceInProgress())
-            traceEventEnd()
+        val onBack = remember(navController) { { popBack(navController) } }
+        PopBackButton.Button(onBack = onBack)
     }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.Entity
+import com.fenreno.database.entity.TimeTableEntity as Entity
 
 /**
  * Lists entities and routes a tap by priority: resultKey first, then onEntityClick, otherwise a

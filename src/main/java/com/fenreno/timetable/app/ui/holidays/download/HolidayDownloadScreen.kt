@@ -115,8 +115,8 @@ fun HolidayDownloadScreen(
                             // screen, so the back stack holds one fresh list instead of a stale
                             // one beneath the new one.
                             navController.navigate(
-                                HolidayListArgs.HolidayList,
-                                NavOptions.Builder().setPopUpTo(HolidayListArgs.HolidayList, inclusive = true).build()
+                                HolidayListArgs.Start,
+                                NavOptions.Builder().setPopUpTo(HolidayListArgs.Start, inclusive = true).build()
                             )
                         }
                     },

@@ -33,7 +33,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs.LessonEdit
-import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs.SubjectDetails
+import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs.SubjectDetail
 import components.BreakDuration
 import components.EmptyDay
 import components.ExamItem
@@ -197,7 +197,7 @@ fun LessonDayScreen(
                                         .padding(vertical = 4.dp),
                                     lesson = lesson,
                                     color = weekMode?.let { lesson.colorFor(it) },
-                                    onClick = { navController.navigate(SubjectDetails(it.subject.id)) },
+                                    onClick = { navController.navigate(SubjectDetail(it.subject.id)) },
                                     onLongClick = { selectedLesson = it }
                                 )
                             }

@@ -1,6 +1,6 @@
 package com.fenreno.timetable.app.ui.selection.schedules
 
-import com.fenreno.database.room.Timetable
+import com.fenreno.database.room.RoomTimetable as Timetable
 
 import java.util.Comparator
 

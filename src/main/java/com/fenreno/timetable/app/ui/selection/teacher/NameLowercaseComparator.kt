@@ -1,6 +1,6 @@
 package com.fenreno.timetable.app.ui.selection.teacher
 
-import com.fenreno.database.room.Subject
+import com.fenreno.database.room.RoomSubject as Subject
 
 class NameLowercaseComparator : Comparator<Subject> {
     override fun compare(o1: Subject, o2: Subject): Int {

@@ -23,7 +23,7 @@ class ListExamGroupsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() 
     private val _examGroups = MutableStateFlow<List<ExamGroup>>(emptyList())
     val examGroups: MutableStateFlow<List<ExamGroup>> get() = _examGroups
 
-    val isSelectMode = savedStateHandle.toRoute<HolidayListArgs.ExamGroups>().isSelectMode
+    val isSelectMode = savedStateHandle.toRoute<HolidayListArgs.ExamGroupArgs>().isSelectMode
 
 
     init {

@@ -137,7 +137,7 @@ fun SubjectDetailScreen(
                             // instead of the creation screen.
                             showHolidayDialog.value = true
                         } else {
-                            navController.navigate(HolidayListArgs.ExamCreation(id = null))
+                            navController.navigate(HolidayListArgs.ExamCreation(examId = null))
                         }
                     },
                     onAddExam = { navController.navigate(HolidayListArgs.LessonEdit()) },

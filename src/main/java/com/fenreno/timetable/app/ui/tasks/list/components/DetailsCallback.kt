@@ -1,6 +1,6 @@
 package com.fenreno.timetable.app.ui.tasks.list.components
 
-import com.fenreno.database.room.Task
+import com.fenreno.database.room.RoomTask as Task
 
 /**
  * Binds one task so it can be passed as a no-argument handler.

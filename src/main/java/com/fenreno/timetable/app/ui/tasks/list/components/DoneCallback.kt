@@ -1,6 +1,6 @@
 package com.fenreno.timetable.app.ui.tasks.list.components
 
-import com.fenreno.database.room.Task
+import com.fenreno.database.room.RoomTask as Task
 
 /**
  * The checked value is ignored, so unchecking also reports the task as done.
