@@ -2,8 +2,6 @@ package com.fenreno.timetable.timetable
 
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import com.fenreno.database.manager.DatabaseManager
 import com.fenreno.timetable.R
 import com.fenreno.timetable.app.entity.lesson.list.LessonEntityListFragment
@@ -20,13 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 /** Jobs 5-8: the lists of lessons, timetables, teachers and rooms. */
 class EntityListsTest : TimetableTestBase() {
-
-    /** Types [text] into the name field of the dialog shown last and presses OK. */
-    private fun enterName(text: String) {
-        fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-        edit(ShadowDialog.getLatestDialog().window!!.decorView)!!.setText(text)
-        press(DialogInterface.BUTTON_POSITIVE)
-    }
 
     private fun listTexts(home: android.app.Activity) = texts(view(home, R.id.recycler_view))
 

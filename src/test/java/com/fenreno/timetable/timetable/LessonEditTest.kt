@@ -120,6 +120,7 @@ class LessonEditTest : TimetableTestBase() {
         val edited = io { lessons.fetchPlus(id) }
         assertEquals(listOf<Any?>(LocalTime.of(9, 45), validity, 1), listOf(edited.end, edited.validity, io { lessons.fetchAll().first() }.size))
 
+        shown<com.fenreno.timetable.app.entity.lesson.list.LessonEntityListFragment>(home) // saving goes back to the list
         home.onBackPressedDispatcher.onBackPressed()
         openTimetable(home)
         contextMenu(events(grid(home)).single(), "Copy")

@@ -11,6 +11,8 @@ import android.os.Message
 import android.os.Messenger
 import android.view.View
 import android.view.ViewGroup
+import android.content.DialogInterface
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -94,6 +96,13 @@ abstract class TimetableTestBase : AppTestBase() {
         val dialog = ShadowDialog.getLatestDialog()
         val view = if (dialog is android.app.AlertDialog) dialog.getButton(button) else (dialog as androidx.appcompat.app.AlertDialog).getButton(button)
         tap(view)
+    }
+
+    /** Types [text] into the name field of the dialog shown last and presses OK. */
+    fun enterName(text: String) {
+        fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(ShadowDialog.getLatestDialog().window!!.decorView)!!.setText(text)
+        press(DialogInterface.BUTTON_POSITIVE)
     }
 
     fun drawer(home: Activity, id: Int) {
