@@ -111,6 +111,10 @@ class RoomLessonManager @Inject constructor(
         return fetchAll().map{it.asSequence().filter{it.timetableId == timetableId}.map{runBlocking{toLesson(it)}}.toList()}
     }
 
+    /** Follows the lessons a teacher gives, in every timetable. */
+    fun observeLessons(teacher: RoomTeacher): Flow<List<Lesson>> =
+            fetchAll().map { lessons -> lessons.filter { it.teacherId == teacher.localId }.map { toLesson(it) } }
+
     /**
      * Fetches all lessons of a given subject in the given timetable, mapped to the #[Lesson] model.
      */

@@ -5,6 +5,7 @@ import com.fenreno.timetable.app.base.dagger.AndroidModule
 import com.fenreno.timetable.app.base.dagger.ApplicationComponent
 import com.fenreno.timetable.app.base.dagger.DaggerApplicationComponent
 import com.fenreno.timetable.misc.logging.CrashReportingTree
+import di.AppComponent
 import timber.log.Timber
 
 class StundenplanApplication : MultiDexApplication() {
@@ -28,5 +29,9 @@ class StundenplanApplication : MultiDexApplication() {
 
     companion object {
         internal lateinit var component: ApplicationComponent
+
+        /** The Compose screens' component; set by whoever hosts HolidayApp. */
+        internal lateinit var newComponent: AppComponent
+        fun appComponent(): AppComponent = newComponent
     }
 }

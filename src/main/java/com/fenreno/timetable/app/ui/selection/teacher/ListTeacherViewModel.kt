@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.fenreno.database.room.RoomLessonManager
 import com.fenreno.database.room.RoomTeacherManager
-import com.fenreno.database.room.Teacher
+import com.fenreno.database.room.RoomTeacher as Teacher
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
 import javax.inject.Inject
@@ -33,13 +33,13 @@ class ListTeacherViewModel(
     init {
         // Injection has to happen before the launch below, because that coroutine reads the
         // lateinit managers and viewModelScope may start it right away.
-        StundenplanApplication.getApplicationComponent().inject(this)
+        StundenplanApplication.appComponent().inject(this)
 
         // Pairs every teacher with the distinct subjects of their lessons, sorted by name.
         viewModelScope.launch {
             // Lessons are read once per teacher-list emission via first(), so a lesson change
             // alone does not refresh the subjects until the teacher list emits again.
-            teacherManager.observeAll()
+            teacherManager.fetchAllOrderedByName()
                 .map { list ->
                     list.map { teacher: Teacher ->
                         val lessons = lessonManager.observeLessons(teacher).first()

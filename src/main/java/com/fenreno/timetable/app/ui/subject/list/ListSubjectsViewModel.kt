@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.fenreno.database.room.RoomSubjectManager
-import com.fenreno.database.room.Subject
+import com.fenreno.database.room.RoomSubject as Subject
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +31,7 @@ class ListSubjectsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
         viewModelScope.launch {
             // Keeps the list in sync with the database until viewModelScope is cancelled.
-            subjectManager.observeAll().collectLatest { subjects.value = it }
+            subjectManager.fetchAllSortedByName().collectLatest { subjects.value = it }
         }
     }
 

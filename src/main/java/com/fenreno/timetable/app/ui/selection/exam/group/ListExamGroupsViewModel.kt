@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import com.fenreno.database.room.ExamGroup
+import com.fenreno.database.room.RoomExamGroup as ExamGroup
 import com.fenreno.database.room.RoomExamGroupManager
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
@@ -33,7 +33,7 @@ class ListExamGroupsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() 
         // Sorted case-insensitively with Locale.ROOT so the order does not depend on the device
         // language. Groups with a null name sort first.
         viewModelScope.launch {
-            examGroupManager.observeAll()
+            examGroupManager.fetchAll()
                 .map { groups -> groups.sortedBy { it.name?.lowercase(Locale.ROOT) } }
                 .collectLatest { _examGroups.value = it }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import com.fenreno.database.room.ExamType
+import com.fenreno.database.room.RoomExamType as ExamType
 import com.fenreno.database.room.RoomExamTypeManager
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
@@ -32,7 +32,7 @@ class ListExamTypesViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // The list starts empty and follows every database emission until the ViewModel is
         // cleared.
         viewModelScope.launch {
-            val flow = examTypeManager.observeExamTypes()
+            val flow = examTypeManager.fetchAllOrderedByName()
             flow.collectLatest {
                 examTypes.value = it
             }
@@ -44,7 +44,7 @@ class ListExamTypesViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      */
     fun addExamType(name: String) {
         viewModelScope.launch {
-            examTypeManager.createExamType(name)
+            examTypeManager.create(name)
         }
     }
 

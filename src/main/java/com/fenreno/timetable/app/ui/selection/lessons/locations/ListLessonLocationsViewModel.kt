@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import com.fenreno.database.room.Location
+import com.fenreno.database.room.RoomLocation as Location
 import com.fenreno.database.room.RoomLocationManager
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
@@ -31,7 +31,7 @@ class ListLessonLocationsViewModel(savedStateHandle: SavedStateHandle) : ViewMod
 
         // Replaced on each emission; empty until the first database result arrives.
         viewModelScope.launch {
-            val flow = locationsManager.observeAll()
+            val flow = locationsManager.fetchAllOrderedByName()
             flow.collectLatest {
                 locations.value = it
             }
@@ -43,7 +43,7 @@ class ListLessonLocationsViewModel(savedStateHandle: SavedStateHandle) : ViewMod
      */
     fun addLocation(name: String) {
         viewModelScope.launch {
-            locationsManager.createLocation(name)
+            locationsManager.create(name)
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 
-import com.fenreno.database.room.LessonType
+import com.fenreno.database.room.RoomLessonType as LessonType
 import com.fenreno.database.room.RoomLessonTypeManager
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
@@ -38,7 +38,7 @@ class ListLessonTypesViewModel(
 
         // Collection stops when viewModelScope cancels on clear.
         viewModelScope.launch {
-            lessonTypeManager.getAll().collectLatest { types ->
+            lessonTypeManager.fetchAllOrderedByName().collectLatest { types ->
                 lessonTypes.value = types
             }
         }
@@ -47,7 +47,7 @@ class ListLessonTypesViewModel(
     fun create(name: String) {
         // Returns immediately; the write is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            lessonTypeManager.insert(name)
+            lessonTypeManager.create(name)
         }
     }
 

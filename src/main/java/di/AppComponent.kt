@@ -1,0 +1,21 @@
+package di
+
+import com.fenreno.timetable.app.ui.selection.exam.group.ListExamGroupsViewModel
+import com.fenreno.timetable.app.ui.selection.exam.type.ListExamTypesViewModel
+import com.fenreno.timetable.app.ui.selection.lessons.locations.ListLessonLocationsViewModel
+import com.fenreno.timetable.app.ui.selection.lessons.types.ListLessonTypesViewModel
+import com.fenreno.timetable.app.ui.selection.teacher.ListTeacherViewModel
+import com.fenreno.timetable.app.ui.subject.list.ListSubjectsViewModel
+
+/**
+ * Injects the view models of the Compose screens (HolidayApp). Each view model calls inject on
+ * itself before it reads a field, like the main component's view models do.
+ */
+interface AppComponent {
+    fun inject(viewModel: ListExamGroupsViewModel)
+    fun inject(viewModel: ListExamTypesViewModel)
+    fun inject(viewModel: ListLessonLocationsViewModel)
+    fun inject(viewModel: ListLessonTypesViewModel)
+    fun inject(viewModel: ListTeacherViewModel)
+    fun inject(viewModel: ListSubjectsViewModel)
+}
