@@ -1,7 +1,9 @@
 package di
 
+import com.fenreno.timetable.app.ui.plus.PlusInfoViewModel
 import com.fenreno.timetable.app.ui.selection.exam.group.ListExamGroupsViewModel
 import com.fenreno.timetable.app.ui.selection.exam.type.ListExamTypesViewModel
+import com.fenreno.timetable.app.ui.selection.schedules.ListTimetablesViewModel
 import com.fenreno.timetable.app.ui.selection.lessons.locations.ListLessonLocationsViewModel
 import com.fenreno.timetable.app.ui.selection.lessons.types.ListLessonTypesViewModel
 import com.fenreno.timetable.app.ui.selection.teacher.ListTeacherViewModel
@@ -18,4 +20,6 @@ interface AppComponent {
     fun inject(viewModel: ListLessonTypesViewModel)
     fun inject(viewModel: ListTeacherViewModel)
     fun inject(viewModel: ListSubjectsViewModel)
+    fun inject(viewModel: PlusInfoViewModel)
+    fun inject(viewModel: ListTimetablesViewModel)
 }

@@ -25,6 +25,11 @@ interface Reporter {
      */
     fun report(event: AnalyticsEvent)
 
+    /** Counts a started Plus purchase. */
+    fun trackPurchase() = report(object : AnalyticsEvent("plus_purchase_started") {
+        override fun getProperties() = android.os.Bundle()
+    })
+
     /**
      * The update*Count methods report current totals rather than single occurrences; each call
      * should pass the full count, not a delta.

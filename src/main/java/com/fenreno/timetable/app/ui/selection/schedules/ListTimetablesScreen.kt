@@ -36,7 +36,7 @@ fun ListTimetablesScreen(
     val viewModel: ListTimetablesViewModel = viewModel()
     // Starts as an empty list so the first frame draws before the flow emits. The limit check and
     // the list both see this empty list until then.
-    val listTimetables by viewModel.timetablesWithStats.collectAsStateWithLifecycle(initialValue = emptyList())
+    val listTimetables by viewModel.timetablesFlow.collectAsStateWithLifecycle(initialValue = emptyList())
     // Stays null until the first emission, so no item is marked selected before then.
     val currentTimetable by viewModel.timetables.collectAsStateWithLifecycle(initialValue = null)
     val snackbarHostState = remember { SnackbarHostState() }
@@ -55,19 +55,19 @@ fun ListTimetablesScreen(
     }
 
     SelectionScaffold(
-        headline = stringResource(id = R.string.frontend_select_schedule),
-        list = listTimetables.sortedBy { it.name },
-        navHostController = navController,
-        blurb = if (viewModel.showHolidays) "timetable_id" else null,
-        isPlusMember = viewModel.showExams,
-        snackbarHostState = snackbarHostState,
+        title = stringResource(id = R.string.frontend_select_schedule),
+        entities = listTimetables.sortedBy { it.name },
+        navController = navController,
+        resultKey = if (viewModel.showHolidays) "timetable_id" else null,
+        finishOnBack = viewModel.showExams,
+        snackBarHostState = snackbarHostState,
         // when the limit is reached, creating a timetable shows the quota dialog instead
-        canCreate = if (viewModel.isTimetableLimitReached(listTimetables)) {
+        onAddClick = if (viewModel.isTimetableLimitReached(listTimetables.map { it.timetable })) {
             { limitReachedDialogVisible.value = true }
         } else {
             null
         },
-        onListItemClick = {
+        onEntityClick = {
             viewModel.setActiveTimetable(it.timetable)
             // show a snackbar to inform the user that the timetable has been set as active
             viewModel.viewModelScope.launch {
@@ -76,12 +76,12 @@ fun ListTimetablesScreen(
                 snackbarHostState.showSnackbar("Timetable ${it.name} is now active")
             }
         },
-        onAddTimetable = { viewModel.createTimetable(it) },
-        onRenameTimetable = { originTimetable, newName ->
+        onCreate = { viewModel.createTimetable(it) },
+        onRename = { originTimetable, newName ->
             viewModel.updateTimetable(originTimetable.timetable.copy(name = newName))
         },
-        onDeleteTimetable = { viewModel.deleteTimetable(it.timetable) },
-        content = { timetableEntry, itemModifier ->
+        onDelete = { viewModel.deleteTimetable(it.timetable) },
+        itemContent = { timetableEntry, itemModifier ->
             TimetableListItem(
                 timetableEntry = timetableEntry,
                 modifier = itemModifier,

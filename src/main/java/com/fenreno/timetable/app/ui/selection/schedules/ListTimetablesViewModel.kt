@@ -8,7 +8,7 @@ import androidx.navigation.toRoute
 import com.fenreno.database.room.RoomExamManager
 import com.fenreno.database.room.RoomLessonManager
 import com.fenreno.database.room.RoomTimetableManager
-import com.fenreno.database.room.Timetable
+import com.fenreno.database.room.RoomTimetable as Timetable
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.services.app.AppService
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
@@ -37,12 +37,12 @@ class ListTimetablesViewModel(savedStateHandle: SavedStateHandle) : ViewModel() 
     fun isTimetableLimitReached(timetables: List<Timetable>): Boolean {
         // Without premium the limit is three timetables and counts as reached once three exist,
         // e.g. 3 timetables gives true.
-        val limitReached = appService.isPremium().not() && timetables.size >= 3
+        val limitReached = appService.isPlusVersion().not() && timetables.size >= 3
         return limitReached
     }
 
     fun setActiveTimetable(timetable: Timetable) {
-        timetableManager.setActive(timetable)
+        timetableManager.setActiveTimetable(timetable)
     }
 
     fun updateTimetable(timetable: Timetable) {
@@ -76,7 +76,7 @@ class ListTimetablesViewModel(savedStateHandle: SavedStateHandle) : ViewModel() 
      * list emits again, not when lessons or exams change on their own.
      */
     private fun createTimetablesWithStatsFlow(): Flow<List<TimetableWithStats>> {
-        return timetableManager.observeAll()
+        return timetableManager.fetchAll()
             .map { timetables ->
                 timetables.sortedWith(TimetableNameComparator())
             }
@@ -85,13 +85,13 @@ class ListTimetablesViewModel(savedStateHandle: SavedStateHandle) : ViewModel() 
                 timetables.map { timetable ->
                     TimetableWithStats(
                         timetable = timetable,
-                        lessonCount = lessonManager.observeLessons(timetable.id).first().size,
-                        examCount = examManager.observeExams(timetable.id).first().size
+                        lessonCount = lessonManager.fetchByTimetable(timetable.id).first().size,
+                        examCount = examManager.fetchByTimetable(timetable.id).first().size
                     )
                 }
             }
     }
 
-    private fun createTimetablesFlow() = timetableManager.observeTimetables()
+    private fun createTimetablesFlow() = timetableManager.getActiveTimetableFlow()
 
 }
