@@ -1,5 +1,6 @@
 package di
 
+import com.fenreno.timetable.app.ui.holidays.create.HolidayEditViewModel
 import com.fenreno.timetable.app.ui.plus.PlusInfoViewModel
 import com.fenreno.timetable.app.ui.selection.exam.group.ListExamGroupsViewModel
 import com.fenreno.timetable.app.ui.selection.exam.type.ListExamTypesViewModel
@@ -22,4 +23,5 @@ interface AppComponent {
     fun inject(viewModel: ListSubjectsViewModel)
     fun inject(viewModel: PlusInfoViewModel)
     fun inject(viewModel: ListTimetablesViewModel)
+    fun inject(viewModel: HolidayEditViewModel)
 }

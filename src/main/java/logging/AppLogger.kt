@@ -5,16 +5,22 @@ import timber.log.Timber
 /**
  * The new screens' logger: writes through Timber, as the rest of the app does.
  */
-object AppLogger {
-    fun log(message: String) = Timber.d(message)
+class AppLogger {
+    companion object {
+        fun log(message: String) = Timber.d(message)
 
-    fun debug(message: String) = Timber.d(message)
+        fun debug(message: String) = Timber.d(message)
 
-    fun i(message: String) = Timber.i(message)
+        fun i(message: String) = Timber.i(message)
 
-    fun info(message: String) = Timber.i(message)
+        fun info(message: String) = Timber.i(message)
 
-    fun warn(message: String) = Timber.w(message)
+        fun warn(message: String) = Timber.w(message)
 
-    fun error(throwable: Throwable, message: String? = null) = Timber.e(throwable, message)
+        fun error(throwable: Throwable, message: String? = null) = Timber.e(throwable, message)
+
+        fun logException(throwable: Throwable) = Timber.w(throwable)
+
+        fun reportException(throwable: Throwable) = Timber.e(throwable)
+    }
 }

@@ -60,7 +60,7 @@ fun HolidayEditScreen(navController: NavController = rememberNavController()) {
     Scaffold(
         topBar = {
             HolidayAppBar(
-                title = stringResource(if (vm.isExisting()) R.string.holiday_edit_title else R.string.holiday_add_title),
+                title = stringResource(if (vm.isExisting) R.string.holiday_edit_title else R.string.holiday_add_title),
                 showBackButton = true,
                 onBackClick = { navController.navigateUp() },
                 actions = {
@@ -187,7 +187,7 @@ fun HolidayEditScreen(navController: NavController = rememberNavController()) {
                 DateRangePickerDialog(
                     initial = selectedRange,
                     onConfirm = {
-                        vm.selectedRange = it
+                        vm.setSelectedRange(it)
                         showDatePicker = false
                     },
                     onDismiss = { showDatePicker = false }

@@ -21,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.time.LocalDate
+import java.util.UUID
 
 /**
  * Handles creation and editing of holiday periods.
@@ -60,10 +61,10 @@ class HolidayEditViewModel(application: Application, savedStateHandle: SavedStat
         StundenplanApplication.Companion.appComponent().inject(this)
         if (isExisting) {
             viewModelScope.launch {
-                val holiday = holidayManager.getById(holidayId)
+                val holiday = holidayManager.get(holidayId)
                 // A null name becomes an empty string, which validateAndSave rejects as blank.
                 nameFlow.emit(holiday.name ?: "")
-                dateRangeFlow.emit(holiday.toDateRange())
+                dateRangeFlow.emit(DateRange(holiday.startDate, holiday.endDate))
             }
         }
     }
@@ -81,7 +82,7 @@ class HolidayEditViewModel(application: Application, savedStateHandle: SavedStat
      * If there is an error during the check, logs the error and returns [HolidayCreationStatus.Success]
      */
     private suspend fun checkIfCanPublish(): HolidayCreationStatus {
-        return institutionService.getInstitution()
+        return institutionService.institution
             ?.let { institution ->
                 try {
                     val holidayExists =
@@ -119,40 +120,38 @@ class HolidayEditViewModel(application: Application, savedStateHandle: SavedStat
         AppLogger.Companion.log("Save holiday to database")
         // Only newly created holidays are checked for publishing; edits always return Success.
         return if (!isExisting) {
-            holidayManager.createHoliday(
+            holidayManager.create(
                 name = nameFlow.value,
-                dateRange = dateRangeFlow.value,
-                schoolRelevant = false,
-                type = HolidayType.CUSTOM
+                fromDate = dateRangeFlow.value.start,
+                toDate = dateRangeFlow.value.end,
             )
-            reporter.holidayCreated()
+            reporter.reportHolidayCreated()
             checkIfCanPublish()
         } else {
             // The stored record is reloaded and copied, so fields other than name and dates keep
             // their saved values.
-            val holiday = holidayManager.getById(holidayId)
-            val copy = holiday.copy(
-                name = nameFlow.value,
-                from = dateRangeFlow.value.start,
-                to = dateRangeFlow.value.end,
-            )
-            holidayManager.save(copy)
-            reporter.holidayUpdated()
+            val holiday = holidayManager.get(holidayId)
+            val copy = holiday.copy(name = nameFlow.value).apply {
+                startDate = dateRangeFlow.value.start
+                setEndDate(dateRangeFlow.value.end)
+            }
+            holidayManager.update(copy)
+            reporter.reportHolidayModified()
             HolidayCreationStatus.Success
         }
     }
 
     suspend fun publish() {
         // Without an institution nothing is sent and the call returns silently.
-        val inst = institutionService.getInstitution() ?: return
+        val inst = institutionService.institution ?: return
 
         val creationRequest = InstitutionalHolidayCreationRequest(
-            title = nameFlow.value,
-            from = dateRangeFlow.value.start,
-            to = dateRangeFlow.value.end,
-            institutionRenderedName = inst.renderedName,
+            name = nameFlow.value,
+            fromDate = dateRangeFlow.value.start,
+            toDate = dateRangeFlow.value.end,
+            institution = UUID.fromString(inst.id),
             source = "Android App",
-            overrides = null
+            reference = null
         )
         // Errors are logged or reported but not rethrown, so callers cannot tell whether
         // publishing succeeded.
