@@ -8,6 +8,7 @@ import com.fenreno.timetable.app.ui.selection.schedules.ListTimetablesViewModel
 import com.fenreno.timetable.app.ui.selection.lessons.locations.ListLessonLocationsViewModel
 import com.fenreno.timetable.app.ui.selection.lessons.types.ListLessonTypesViewModel
 import com.fenreno.timetable.app.ui.selection.teacher.ListTeacherViewModel
+import com.fenreno.timetable.app.ui.tasks.edit.TaskEditViewModel
 import com.fenreno.timetable.app.ui.subject.list.ListSubjectsViewModel
 
 /**
@@ -24,4 +25,5 @@ interface AppComponent {
     fun inject(viewModel: PlusInfoViewModel)
     fun inject(viewModel: ListTimetablesViewModel)
     fun inject(viewModel: HolidayEditViewModel)
+    fun inject(viewModel: TaskEditViewModel)
 }

@@ -32,7 +32,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.fenreno.timetable.R
-import components.HolidayAppBar
+import appbar.HolidayAppBar
 import dialogs.DateRangePickerDialog
 import dialogs.ErrorDialog
 import java.time.format.DateTimeFormatter

@@ -10,6 +10,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.Icon
@@ -187,7 +188,7 @@ private fun PrioritySlider(
         // size − 2 gives one stop per priority. At least two priorities are needed, or the
         // division and the step count break.
         Slider(
-            value = priority.level.toFloat() / (entries.size - 1),
+            value = priority.value.toFloat() / (entries.size - 1),
             onValueChange = { onPrioritySelected(actions, it) },
             modifier = Modifier.fillMaxWidth(),
             valueRange = 0f..1f,
@@ -203,10 +204,11 @@ private fun onPrioritySelected(
     // The slider fraction maps back to the nearest level, e.g. with four priorities 0.62 × 3 =
     // 1.86 rounds to 2. Levels must run 0 until entries.size with no gaps, or fromLevel finds no
     // match and `!!` throws.
-    val newPriority = TaskPriority.fromLevel((fraction * (TaskPriority.entries.size - 1)).roundToInt())!!
+    val newPriority = TaskPriority.of((fraction * (TaskPriority.entries.size - 1)).roundToInt())!!
     actions.setPriority(newPriority)
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Suppress("DEPRECATION")
 @Composable
 private fun SubjectSelection(
@@ -222,7 +224,7 @@ private fun SubjectSelection(
         // The field is read-only, so the subject changes only through the menu. With no subject
         // selected it shows the unknown label.
         OutlinedTextField(
-            value = state.selectedSubject?.name ?: stringResource(R.string.unknown),
+            value = state.subject?.name ?: stringResource(R.string.unknown),
             onValueChange = {},
             readOnly = true,
             label = { Text(stringResource(R.string.subject)) },

@@ -11,7 +11,7 @@ import com.fenreno.database.room.RoomSubjectManager
 import com.fenreno.database.room.RoomTaskManager
 import com.fenreno.database.room.RoomTimetableManager
 import com.fenreno.timetable.R
-import com.fenreno.timetable.app.background.jobs.BackgroundJobs
+import com.fenreno.timetable.app.background.jobs.WorkerHelper
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.services.lesson.LessonHelper
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
@@ -47,7 +47,7 @@ class TaskEditViewModel(handle: SavedStateHandle) : ViewModel(), TaskEditActions
         viewModelScope.launch {
             // first() takes one snapshot, so subjects added or removed later do not appear in the
             // picker.
-            val subjects = subjectManager.observeAll().first()
+            val subjects = subjectManager.fetchAllSortedByName().first()
             mutableState.update { it.copy(subjects = subjects) }
         }
     }
@@ -83,27 +83,27 @@ class TaskEditViewModel(handle: SavedStateHandle) : ViewModel(), TaskEditActions
         // update of that task.
         if (d.id == null) {
             // create
-            taskManager.createTask(
+            taskManager.create(
                 name = title,
                 description = d.description,
                 subject = d.subject,
                 priority = d.priority,
-                due = d.dueDate,
+                dueDate = d.dueDate,
             )
             // Both branches enqueue background jobs after the write.
-            BackgroundJobs.enqueue(null)
+            WorkerHelper.syncEverything(context)
             return true
         } else {
-            val task = taskManager.getById(d.id)
+            val task = taskManager.get(d.id)
             val updated = task.copy(
                 name = title,
-                subjectId = d.subject?.dbId,
-                priority = TaskPriority.of(d.priority.value),
-                dueDate = d.dueDate,
+                subjectId = d.subject?.localId,
+                priority = d.priority.value,
+                dueUntilEpochDay = d.dueDate?.toEpochDay() ?: 0,
                 description = d.description,
             )
             taskManager.update(updated)
-            BackgroundJobs.enqueue(null)
+            WorkerHelper.syncEverything(context)
             return true
         }
     }
@@ -116,12 +116,12 @@ class TaskEditViewModel(handle: SavedStateHandle) : ViewModel(), TaskEditActions
         viewModelScope.launch {
             // Without a due date, fall back to the date derived from the subject's lessons in the selected timetable.
             val due = state.value.dueDate
-                ?: scheduleManager.getSelectedTimetable()?.let { selectedTimetable ->
+                ?: scheduleManager.getActiveTimeTable().let { selectedTimetable ->
                     val lessonsForSubject =
-                        lessonManager.observeLessonsForSubject(selectedTimetable, selected.id).first()
+                        lessonManager.fetchBySubject(selectedTimetable.id, selected.id).first()
                     // A date picked by the user always wins; with no selected timetable the due
                     // date stays null.
-                    LessonHelper.findNextLessonDate(lessonsForSubject)
+                    LessonHelper.nextOccurrence(lessonsForSubject)
                 }
 
             mutableState.update {
@@ -138,20 +138,20 @@ class TaskEditViewModel(handle: SavedStateHandle) : ViewModel(), TaskEditActions
      */
     fun initWithTaskId(taskId: Long) {
         viewModelScope.launch {
-            val task = taskManager.getById(taskId)
+            val task = taskManager.get(taskId)
             val subjectId = task.subjectId
             // The subject is only looked up when the task has a subjectId.
             val subject = subjectId?.let { id ->
-                subjectManager.getById(id)
+                subjectManager.get(id)
             }
             mutableState.update {
                 it.copy(
                     id = taskId,
-                    title = task.name,
+                    title = task.name.orEmpty(),
                     subject = subject,
                     description = task.description ?: "",
-                    dueDate = task.dueDate,
-                    priority = task.priority,
+                    dueDate = task.getDueDate(),
+                    priority = task.priorityEnum,
                 )
             }
         }

@@ -1,4 +1,4 @@
-package components
+package appbar
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
