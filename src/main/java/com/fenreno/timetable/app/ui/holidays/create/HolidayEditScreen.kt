@@ -32,7 +32,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.fenreno.timetable.R
-import components.HolidayAppBar
+import appbar.HolidayAppBar
 import dialogs.DateRangePickerDialog
 import dialogs.ErrorDialog
 import java.time.format.DateTimeFormatter
@@ -60,7 +60,7 @@ fun HolidayEditScreen(navController: NavController = rememberNavController()) {
     Scaffold(
         topBar = {
             HolidayAppBar(
-                title = stringResource(if (vm.isExisting()) R.string.holiday_edit_title else R.string.holiday_add_title),
+                title = stringResource(if (vm.isExisting) R.string.holiday_edit_title else R.string.holiday_add_title),
                 showBackButton = true,
                 onBackClick = { navController.navigateUp() },
                 actions = {
@@ -187,7 +187,7 @@ fun HolidayEditScreen(navController: NavController = rememberNavController()) {
                 DateRangePickerDialog(
                     initial = selectedRange,
                     onConfirm = {
-                        vm.selectedRange = it
+                        vm.setSelectedRange(it)
                         showDatePicker = false
                     },
                     onDismiss = { showDatePicker = false }
