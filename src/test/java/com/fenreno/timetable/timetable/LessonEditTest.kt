@@ -119,6 +119,8 @@ class LessonEditTest : TimetableTestBase() {
         idleUntil(message = "the edit") { io { lessons.fetchPlus(id) }.start == LocalTime.of(9, 0) }
         val edited = io { lessons.fetchPlus(id) }
         assertEquals(listOf<Any?>(LocalTime.of(9, 45), validity, 1), listOf(edited.end, edited.validity, io { lessons.fetchAll().first() }.size))
+        // The editor navigates up only after it has reported the saved lesson.
+        idleUntil(message = "the editor to close") { shownFragment(home) !is LessonEditFragment }
 
         home.onBackPressedDispatcher.onBackPressed()
         openTimetable(home)
