@@ -276,6 +276,13 @@ class ExamsTest : EntityTestBase() {
         assertEquals(listOf("Average:  2.92\nWeighted:  3.20", "Orals", " 1.50", "Written", " 4.33"), score(R.string.by_group))
     }
 
+    /** Types [name] into the name dialog shown last and presses OK. */
+    private fun nameDialog(name: String) {
+        idleUntil(message = "the name dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        allViews(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<EditText>().single().setText(name)
+        press(DialogInterface.BUTTON_POSITIVE)
+    }
+
     /** Job 20: exam types are made, renamed and deleted in the picker exam editing opens, and the chosen one's id returns. */
     @Test
     fun examTypesAreManagedAndPickedFromExamEditing() {
@@ -284,11 +291,6 @@ class ExamsTest : EntityTestBase() {
         val editor = follow(home, ExamEditActivity::class.java)
         editor.findViewById<View>(R.id.button_exam_type).performClick()
         val picker = follow(editor, PickEntityActivity::class.java)
-        fun nameDialog(name: String, button: Int = DialogInterface.BUTTON_POSITIVE) {
-            idleUntil(message = "the name dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-            allViews(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<EditText>().single().setText(name)
-            press(button)
-        }
         for (name in listOf("Oral", "Essay")) {
             picker.binding.floatingActionButton.performClick()
             nameDialog(name)
@@ -317,11 +319,6 @@ class ExamsTest : EntityTestBase() {
         val editor = follow(home, ExamEditActivity::class.java)
         editor.findViewById<View>(R.id.button_exam_group).performClick()
         val picker = follow(editor, PickEntityActivity::class.java)
-        fun nameDialog(name: String) {
-            idleUntil(message = "the name dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-            allViews(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<EditText>().single().setText(name)
-            press(DialogInterface.BUTTON_POSITIVE)
-        }
         for (name in listOf("Finals", "Midterms")) {
             picker.binding.floatingActionButton.performClick()
             nameDialog(name)
