@@ -6,6 +6,8 @@ import de.fenreno.weekview.data.EventConfig
 
 import java.io.File
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Schedule display flags, each readable and writable, plus where screenshots are stored and which
  * bitmap format they use.
@@ -15,6 +17,9 @@ interface AppSettings {
      * Combines the display flags below into one config for the week view.
      */
     val timeTableConfig: EventConfig
+
+    /** The stored exam mode, null while none is stored. */
+    val examModeFlow: Flow<ExamMode?>
 
     fun useAbbreviatedName(): Boolean
 

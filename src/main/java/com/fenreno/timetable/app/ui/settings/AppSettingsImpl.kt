@@ -14,6 +14,9 @@ import java.io.File
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
 class AppSettingsImpl @Inject constructor(
     val context: Context,
     val preferences: SharedPreferences
@@ -81,6 +84,12 @@ class AppSettingsImpl @Inject constructor(
             it.name.equals(format, true)
         }
     }
+
+    override val examModeFlow: Flow<ExamMode?>
+        get() = flow {
+            val key = preferences.getString("exam_mode", null)
+            emit(ExamMode.values().find { it.getKey() == key })
+        }
 
     /**
      * Recomputed on every access, so it reflects the stored flags at that moment.
