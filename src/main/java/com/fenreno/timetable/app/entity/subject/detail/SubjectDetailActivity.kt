@@ -8,7 +8,9 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.core.content.ContextCompat
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import com.fenreno.stundenplan.R
 import com.fenreno.timetable.app.base.StundenplanApplication
@@ -17,7 +19,6 @@ import com.fenreno.timetable.app.entity.subject.edit.SubjectEditActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
-import kotlinx.android.synthetic.main.subject_summary.*
 
 class SubjectDetailActivity : BaseActivity() {
 
@@ -35,6 +36,9 @@ class SubjectDetailActivity : BaseActivity() {
     private val adapter: FastItemAdapter<SubjectDetailFastAdapterItem> = FastItemAdapter()
 
     private var disposables = CompositeDisposable()
+
+    private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+    private val recyclerview get() = findViewById<RecyclerView>(R.id.recyclerview)
 
     private var loading = false
 

@@ -7,6 +7,9 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.Patterns
 import android.view.MenuItem
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 
 import com.fenreno.stundenplan.R
 import com.fenreno.timetable.app.base.StundenplanApplication
@@ -26,7 +29,6 @@ import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_login.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -51,6 +53,12 @@ class LogInActivity :
     private var progressDialog: ProgressDialog? = null
 
     private val disposables = CompositeDisposable()
+
+    private val input_email get() = findViewById<EditText>(R.id.input_email)
+    private val input_password get() = findViewById<EditText>(R.id.input_password)
+    private val btn_login get() = findViewById<Button>(R.id.btn_login)
+    private val link_signup get() = findViewById<TextView>(R.id.link_signup)
+    private val link_recover get() = findViewById<TextView>(R.id.link_recover)
 
     private fun signIn() {
         Timber.d("preparing sign in service")
