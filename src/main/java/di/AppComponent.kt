@@ -10,6 +10,8 @@ import com.fenreno.timetable.app.ui.selection.lessons.types.ListLessonTypesViewM
 import com.fenreno.timetable.app.ui.selection.teacher.ListTeacherViewModel
 import com.fenreno.timetable.app.ui.tasks.edit.TaskEditViewModel
 import com.fenreno.timetable.app.ui.subject.list.ListSubjectsViewModel
+import com.fenreno.timetable.app.ui.subject.detail.SubjectDetailViewModel
+import com.fenreno.timetable.app.ui.subject.edit.SubjectEditViewModel
 
 /**
  * Injects the view models of the Compose screens (HolidayApp). Each view model calls inject on
@@ -22,6 +24,8 @@ interface AppComponent {
     fun inject(viewModel: ListLessonTypesViewModel)
     fun inject(viewModel: ListTeacherViewModel)
     fun inject(viewModel: ListSubjectsViewModel)
+    fun inject(viewModel: SubjectDetailViewModel)
+    fun inject(viewModel: SubjectEditViewModel)
     fun inject(viewModel: PlusInfoViewModel)
     fun inject(viewModel: ListTimetablesViewModel)
     fun inject(viewModel: HolidayEditViewModel)

@@ -41,6 +41,9 @@ class RoomExamManager @Inject constructor(context: Context,
         return fetchAllCompleted().map { exams -> exams.filter { it.roomExam.timetableId == null || it.roomExam.timetableId == timeTableID } }
     }
 
+    /** All exams, open and completed. */
+    fun getAllExams(): Flow<List<Exam>> = fetchAll().map { exams -> exams.map { toPlus(it) } }
+
     override suspend fun removeDependencies(entity: RoomExam) {
     }
 

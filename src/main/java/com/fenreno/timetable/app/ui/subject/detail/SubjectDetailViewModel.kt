@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.toRoute
 import logging.AppLogger
-import com.fenreno.database.room.Subject
-import com.fenreno.database.room.Task
+import com.fenreno.database.room.RoomSubject as Subject
+import com.fenreno.database.room.RoomTask as Task
 import com.fenreno.database.room.RoomExamManager
 import com.fenreno.database.room.RoomLessonManager
 import com.fenreno.database.room.RoomSubjectManager
@@ -14,8 +14,8 @@ import com.fenreno.database.room.RoomTimetableManager
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.services.app.AppService
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
-import model.Exam
-import model.LessonTime
+import com.fenreno.database.entity.Exam
+import com.fenreno.database.entity.Lesson as LessonTime
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -62,17 +62,17 @@ class SubjectDetailViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      */
     val stateFlow: Flow<SubjectDetailState> = createFlow()
         .onEach {
-            AppLogger.debug("State: %s", it)
+            AppLogger.debug("State: $it")
         }
 
     private fun createFlow(): Flow<SubjectDetailState> {
-        val subjectFlow = subjectManager.getSubject(subjectId)
-        val tasksFlow = taskManager.getTasks(subjectId).map { tasks ->
+        val subjectFlow = subjectManager.flow(subjectId)
+        val tasksFlow = taskManager.fetchAllBySubject(subjectId).map { tasks ->
             tasks.sortedWith(LessonOrderComparator())
         }
         // flatMapLatest drops the previous exam query whenever the subject emits again.
         val examsFlow = subjectFlow.flatMapLatest { subject ->
-            examManager.getExams().map { exams ->
+            examManager.fetchAllOpen().map { exams ->
                 exams.filter { it.subject.id == subject?.id }.sortedWith(TaskOrderComparator())
             }
         }
@@ -88,7 +88,7 @@ class SubjectDetailViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 // active.
                 flowOf(emptyList<LessonTime>())
             } else {
-                lessonManager.getLessons(it, subjectId)
+                lessonManager.fetchBySubject(it.id, subjectId)
                     .map { lessons ->
                         lessons.sortedWith(compareBy(LessonTime::getDay, LessonTime::start))
                     }
@@ -115,7 +115,7 @@ class SubjectDetailViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                     exams,
                     tasks,
                     exams2,
-                    isPremium = appService.isEnabled()
+                    isPremium = appService.isPlusVersion()
                 )
             }
         }
@@ -123,22 +123,22 @@ class SubjectDetailViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     }
 
     suspend fun deleteSubject() {
-        subjectManager.delete(loadSubject())
+        subjectManager.delete(loadSubject() ?: return)
     }
 
-    fun isEnabled(): Boolean = appService.isEnabled()
+    fun isEnabled(): Boolean = appService.isPlusVersion()
 
-    suspend fun loadSubject(): Subject? = subjectManager.getSubjectOnce(subjectId)
+    suspend fun loadSubject(): Subject? = subjectManager.find(subjectId)
 
     fun maxExamsReachedFlow(): Flow<Boolean> {
-        return examManager.observeAll().map {
+        return examManager.fetchAll().map {
             // True only from 11 exams upwards, counted across all subjects; exactly 10 gives
             // false.
             it.size > 10
         }
     }
 
-    suspend fun getTimetableName(): String? = scheduleManager.getActiveTimetable()?.name
+    suspend fun getTimetableName(): String? = scheduleManager.getActiveTimeTable().name
 
     /**
      * Sort order based on [Task.dueDate].
@@ -146,7 +146,7 @@ class SubjectDetailViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     class LessonOrderComparator : Comparator<Task> {
         override fun compare(p0: Task, p1: Task): Int {
             // compareValues orders a null due date before any non-null one.
-            return compareValues(p0.dueDate, p1.dueDate)
+            return compareValues(p0.getDueDate(), p1.getDueDate())
         }
     }
 

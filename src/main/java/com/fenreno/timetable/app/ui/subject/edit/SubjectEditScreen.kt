@@ -1,9 +1,9 @@
 package com.fenreno.timetable.app.ui.subject.edit
 
-import I3.AppColor
-import J3.adjust
-import J3.contentColor
-import a4.HolidayAppBar
+import appbar.HolidayAppBar
+import colors.ColorValue as AppColor
+import colors.contentColor
+import hsl.adjust
 import android.app.Activity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -45,10 +45,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import com.fenreno.timetable.app.R
+import com.fenreno.timetable.R
 import com.fenreno.timetable.ui.components.dialogs.colorpicker.ColorPickerDialog
 import kotlinx.coroutines.launch
-import v4.AppTheme
+import theme.AppTheme
 
 @Composable
 fun SubjectEditScreen(navController: NavController) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import logging.AppLogger
 import com.fenreno.database.room.RoomSubjectManager
-import com.fenreno.database.room.Subject
+import com.fenreno.database.room.RoomSubject as Subject
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
 import com.fenreno.timetable.misc.analytics.Reporter
@@ -50,7 +50,7 @@ class SubjectEditViewModel(handle: SavedStateHandle) : ViewModel(),
 
     init {
         // Injection must run before the coroutine below uses subjectManager.
-        StundenplanApplication.component().inject(this)
+        StundenplanApplication.appComponent().inject(this)
 
         val args = handle.toRoute<HolidayListArgs.Args>()
         // Ids of zero or below mean a new subject; a null id makes saveSubject create rather than
@@ -60,14 +60,14 @@ class SubjectEditViewModel(handle: SavedStateHandle) : ViewModel(),
         subjectId?.let { id ->
             AppLogger.debug("Subject edit started with subject id $id")
             viewModelScope.launch {
-                val subject = subjectManager.findSubject(id)
+                val subject = subjectManager[id]
 
                 // todo either make the hsl color working for both edit and create or change the state
-                colorFlow.emit(subject.colorValue())
+                colorFlow.emit(ColorValue(subject.materialColor))
                 nameFlow.emit(subject.name!!)
                 // The loaded abbreviation counts as not typed, so editing the name afterwards
                 // replaces it with a suggestion.
-                abbreviationFlow.emit(subject.abbreviation() to false)
+                abbreviationFlow.emit(subject.shortName to false)
             }
         }
 
@@ -104,18 +104,18 @@ class SubjectEditViewModel(handle: SavedStateHandle) : ViewModel(),
                 val subject: Subject
                 val id = subjectId
                 if (id != null) {
-                    subject = subjectManager.updateSubject(id, name, abbreviationFlow.value.first, colorFlow.value.hslColor())
-                    reporter.subjectUpdated(subject)
+                    subject = subjectManager.update(id, name, abbreviationFlow.value.first, colorFlow.value.hslColor())
+                    reporter.reportSubjectChanged(subject)
                 } else {
-                    subject = subjectManager.createSubject(name, abbreviationFlow.value.first, colorFlow.value.hslColor())
-                    reporter.subjectCreated(subject)
+                    subject = subjectManager.create(name, abbreviationFlow.value.first, colorFlow.value.hslColor())
+                    reporter.reportSubjectCreated(subject)
                 }
-                reporter.subjectCount(subjectManager.countSubjects())
+                reporter.updateSubjectCount(subjectManager.count().toLong())
             }
         }
     }
 
-    override suspend fun getSubject() = subjectManager.getSubject()
+    override suspend fun getSuggestedColors() = subjectManager.getAllColors().map { ColorValue(it) }
 
     override fun setColor(hslColor: HslColor) {
         colorFlow.value = ColorValue(hslColor)

@@ -41,7 +41,7 @@ fun SubjectDetailScreen(
 ) {
 
     // Loading is shown until the flow's first emission.
-    val state = model.getStateFlow()
+    val state = model.stateFlow
         .collectAsStateWithLifecycle(SubjectDetailState.Loading).value
     val context = LocalContext.current
     // The screen must be hosted directly in an Activity context, because the back and delete paths
@@ -55,13 +55,13 @@ fun SubjectDetailScreen(
             title = state.subject.name ?: "",
             onConfirm = remember(model, activity, navController) {
                 {
-                    // Launched in viewModelScope, so navigation waits until refresh() returns, and
+                    // Launched in viewModelScope, so navigation waits until deleteSubject() returns, and
                     // the job outlives this composable once it leaves the screen.
                     model.viewModelScope.launch {
-                        model.refresh()
+                        model.deleteSubject()
                         // Editable mode means the whole activity is closed; otherwise only this
                         // destination is popped. The back button at 93 follows the same rule.
-                        if (model.isEditable()) {
+                        if (model.isEditable) {
                             activity.finish()
                         } else {
                             navController.popBackStack()
@@ -77,7 +77,7 @@ fun SubjectDetailScreen(
     // The MutableState itself is passed as visible, so the dialog shares the holder this check
     // reads.
     if (showHolidayDialog.value) {
-        val message = stringResource(com.fenreno.timetable.app.R.string.should_timetable_fill_holidays)
+        val message = stringResource(com.fenreno.timetable.R.string.should_timetable_fill_holidays)
         HolidayDialog(
             text = message,
             visible = showHolidayDialog,
@@ -97,12 +97,12 @@ fun SubjectDetailScreen(
                 val title = when (state) {
                     // A Loaded subject must carry a non-null name here, since !! throws otherwise;
                     // the dialog title above falls back to an empty string instead.
-                    SubjectDetailState.Loading -> stringResource(com.fenreno.timetable.app.R.string.loading)
+                    SubjectDetailState.Loading -> stringResource(com.fenreno.timetable.R.string.loading)
                     is SubjectDetailState.Loaded -> state.subject.name!!
                 }
-                val onBackClick = remember(model, activity, navController) {
+                val onBackClick: () -> Unit = remember(model, activity, navController) {
                     {
-                        if (model.isEditable()) {
+                        if (model.isEditable) {
                             activity.finish()
                         } else {
                             navController.popBackStack()
@@ -130,9 +130,9 @@ fun SubjectDetailScreen(
             floatingActionButton = {
                 val isMaxExamsCountReached by model.maxExamsReachedFlow().collectAsStateWithLifecycle(false)
                 SpeedDialFab(
-                    onOverwriteClick = { navController.navigate(HolidayListArgs.Dashboard()) },
-                    onAddLessons = {
-                        if (isMaxExamsCountReached && !model.isPlusUser()) {
+                    onCreateTask = { navController.navigate(HolidayListArgs.Dashboard()) },
+                    onCreateExam = {
+                        if (isMaxExamsCountReached && !model.isEnabled()) {
                             // Non-plus users who have reached the exam limit get the dialog
                             // instead of the creation screen.
                             showHolidayDialog.value = true
@@ -140,7 +140,7 @@ fun SubjectDetailScreen(
                             navController.navigate(HolidayListArgs.ExamCreation(examId = null))
                         }
                     },
-                    onAddExam = { navController.navigate(HolidayListArgs.LessonEdit()) },
+                    onCreateLesson = { navController.navigate(HolidayListArgs.LessonEdit()) },
                 )
             },
             content = { paddingValues ->
