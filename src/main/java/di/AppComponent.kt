@@ -1,6 +1,8 @@
 package di
 
 import com.fenreno.timetable.app.ui.holidays.create.HolidayEditViewModel
+import com.fenreno.timetable.app.ui.institution.creation.InstitutionCreationViewModel
+import com.fenreno.timetable.app.ui.institution.selection.InstitutionSelectionViewModel
 import com.fenreno.timetable.app.ui.plus.PlusInfoViewModel
 import com.fenreno.timetable.app.ui.selection.exam.group.ListExamGroupsViewModel
 import com.fenreno.timetable.app.ui.selection.exam.type.ListExamTypesViewModel
@@ -26,4 +28,6 @@ interface AppComponent {
     fun inject(viewModel: ListTimetablesViewModel)
     fun inject(viewModel: HolidayEditViewModel)
     fun inject(viewModel: TaskEditViewModel)
+    fun inject(viewModel: InstitutionCreationViewModel)
+    fun inject(viewModel: InstitutionSelectionViewModel)
 }

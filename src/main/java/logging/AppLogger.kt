@@ -7,6 +7,9 @@ import timber.log.Timber
  */
 class AppLogger {
     companion object {
+        /** The same logger, for callers that name it: AppLogger.logger.info(...). */
+        val logger get() = this
+
         fun log(message: String) = Timber.d(message)
 
         fun debug(message: String) = Timber.d(message)
@@ -18,6 +21,8 @@ class AppLogger {
         fun warn(message: String) = Timber.w(message)
 
         fun error(throwable: Throwable, message: String? = null) = Timber.e(throwable, message)
+
+        fun error(message: String) = Timber.e(message)
 
         fun logException(throwable: Throwable) = Timber.w(throwable)
 

@@ -31,6 +31,6 @@ internal class InstitutionSelectionDestination(
      * Wraps Feedback.openUrl with the context captured when the callback was remembered.
      */
     private fun openUrl(context: Context, url: URL) {
-        Feedback.openUrl(context, url)
+        Feedback.openUrl(context, url.toString())
     }
 }

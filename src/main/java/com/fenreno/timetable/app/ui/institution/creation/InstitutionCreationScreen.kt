@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import appbar.TopBar
+import appbar.HolidayAppBar
 import com.google.android.libraries.places.api.model.Place
 import com.fenreno.timetable.R
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
@@ -49,18 +49,18 @@ fun InstitutionAutocompleteScreen(controller: NavController = rememberNavControl
     // composable enters the composition again.
     val viewModel = remember { InstitutionCreationViewModel() }
     // Idle and the empty query are shown until the flows emit their first values.
-    val uiState by viewModel.uiState.collectAsState(UiState.Idle)
+    val uiState by viewModel.uiState.collectAsState(InstitutionCreationState.Idle)
     val queryState by viewModel.queryState.collectAsState("")
-    // Dialog visibility lives here, not in UiState, so dismissing it keeps the suggestions and the
+    // Dialog visibility lives here, not in the state, so dismissing it keeps the suggestions and the
     // selected place.
     val showDialogState = remember { mutableStateOf(false) }
 
     Scaffold(
         topBar = {
-            TopBar(
+            HolidayAppBar(
                 title = stringResource(R.string.institution_choose_location),
                 showBackButton = true,
-                onNavigateBack = { controller.f0() }
+                onBackClick = { controller.popBackStack() }
             )
         },
         content = {
@@ -78,7 +78,7 @@ private fun Content(
     padding: PaddingValues,
     query: String,
     viewModel: InstitutionCreationViewModel,
-    state: UiState,
+    state: InstitutionCreationState,
     showDialog: MutableState<Boolean>,
     controller: NavController
 ) {
@@ -100,25 +100,25 @@ private fun Content(
         Spacer(modifier = Modifier.height(8.dp))
 
         when (state) {
-            is UiState.Idle -> {
+            is InstitutionCreationState.Idle -> {
                 // An empty card holds the space below the field until a search starts.
                 Card(modifier = Modifier.fillMaxWidth()) {}
             }
 
-            is UiState.Loading -> LoadingIndicator()
+            is InstitutionCreationState.Loading -> LoadingIndicator()
 
-            is UiState.Error -> ErrorMessage(stringResource(R.string.institution_autocomplete_error), onRetry = { viewModel.setQuery(query) })
+            is InstitutionCreationState.Error -> ErrorMessage(stringResource(R.string.institution_autocomplete_error), onRetry = { viewModel.setQuery(query) })
 
-            is UiState.NoResults -> EmptySuggestionsCard(query = state.query)
+            is InstitutionCreationState.NoResults -> EmptySuggestionsCard(query = state.query)
 
-            is UiState.Suggestions -> {
-                // The dialog flag is set before details arrive; nothing shows until selectedPlace
+            is InstitutionCreationState.Autocomplete -> {
+                // The dialog flag is set before details arrive; nothing shows until place
                 // becomes non-null.
                 AutoCompleteSuggestions(state) { placeId ->
                     viewModel.getPlaceDetails(placeId)
                     showDialog.value = true
                 }
-                val place = state.selectedPlace
+                val place = state.place
                 // Show a dialog to confirm the selected place.
                 if (showDialog.value && place != null) {
                     PlaceConfirmationDialog(showDialog, place) {
@@ -150,7 +150,7 @@ private fun Content(
  */
 @Composable
 private fun AutoCompleteSuggestions(
-    suggestions: UiState.Suggestions,
+    suggestions: InstitutionCreationState.Autocomplete,
     onPlacePreselected: (String) -> Unit
 ) {
     LazyColumn(

@@ -10,8 +10,9 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.fenreno.timetable.app.base.StundenplanApplication
 import de.fenreno.cloudapi.core.ApiResult
+import de.fenreno.cloudapi.data.Institution
+import de.fenreno.cloudapi.dto.GeoLocation
 import de.fenreno.cloudapi.services.InstitutionService
-import model.Institution
 import logging.AppLogger
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +42,7 @@ class InstitutionCreationViewModel : ViewModel() {
 
     val queryState = MutableStateFlow<String>("")
     /**
-     * One token is shared by every autocomplete request and by createInstitution, which sends it
-     * as a string with the place id.
+     * One token is shared by every autocomplete request.
      */
     private val sessionToken = AutocompleteSessionToken.newInstance()
 
@@ -94,8 +94,8 @@ class InstitutionCreationViewModel : ViewModel() {
         } else {
             listOf("establishment")
         }
-        // With no selected country the list is empty and no country restriction is applied.
-        val countries = listOfNotNull(institutionService.getSelectedCountry()?.code)
+        // The predictions are restricted to the selected country.
+        val countries = listOfNotNull(institutionService.country.countryCode.value)
         return withContext(Dispatchers.IO) {
             val request = FindAutocompletePredictionsRequest.builder()
                 .setSessionToken(sessionToken)
@@ -131,14 +131,18 @@ class InstitutionCreationViewModel : ViewModel() {
 
     suspend fun createInstitution(place: Place): Institution? {
         return withContext(Dispatchers.IO) {
-            // Loading is set before the checks below, so a missing id or country throws to the
-            // caller with the state still Loading.
+            // Loading is set before the check below, so a missing id throws to the caller with the
+            // state still Loading.
             mutableUiState.value = InstitutionCreationState.Loading
 
             val id = place.id ?: throw IllegalStateException("Place without an id")
-            val token = sessionToken.toString()
-            val country = (institutionService.getSelectedCountry() ?: throw IllegalStateException("Country for institution creation not set")).code
-            val result = institutionService.createFromPlace(id, token, country)
+            // The institution is created in the selected city, from the place's details.
+            val result = ApiResult.of {
+                val city = institutionService.city ?: throw IllegalStateException("City for institution creation not set")
+                val location = place.latLng ?: throw IllegalStateException("Place without a location")
+                institutionService.createInstitution(place.name.orEmpty(), city, null, setOfNotNull(place.websiteUri), id,
+                    GeoLocation(location.latitude, location.longitude), place.address, null)
+            }
             when (result) {
                 ApiResult.AuthError -> {
                     AppLogger.logger.error("Auth error")
@@ -160,7 +164,7 @@ class InstitutionCreationViewModel : ViewModel() {
                     val institution = result.data
                     AppLogger.logger.info("Created institution: ${institution.name}")
                     // The institution is stored only after the server reports success.
-                    institutionService.saveInstitution(institution)
+                    institutionService.institution = institution
                     institution
                 }
             }
@@ -168,7 +172,7 @@ class InstitutionCreationViewModel : ViewModel() {
         }
     }
 
-    fun setQuery2(query: String) {
+    fun setQuery(query: String) {
         AppLogger.logger.info("Set query: $query")
         queryState.value = query
     }
@@ -183,7 +187,8 @@ class InstitutionCreationViewModel : ViewModel() {
                         Place.Field.ADDRESS,
                         Place.Field.WEBSITE_URI,
                         Place.Field.NAME,
-                        Place.Field.PRIMARY_TYPE
+                        Place.Field.PRIMARY_TYPE,
+                        Place.Field.LAT_LNG
                     )
                 ).build()
                 val response = placesClient.fetchPlace(request).await()

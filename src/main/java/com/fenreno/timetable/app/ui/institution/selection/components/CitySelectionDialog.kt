@@ -1,7 +1,7 @@
 package com.fenreno.timetable.app.ui.institution.selection.components
 
 import common.EmptyState
-import model.City
+import de.fenreno.cloudapi.data.City
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -40,11 +40,11 @@ fun CitySelectionDialog(
     // leaves composition.
     var query by remember { mutableStateOf("") }
     // An empty query matches every city, because contains("") is always true. Matching ignores
-    // case and checks both name and subtitle. The list is rebuilt on each recomposition and sorted
-    // by name, then by subtitle, so cities sharing a name keep a stable order.
+    // case and checks both name and region code. The list is rebuilt on each recomposition and sorted
+    // by name, then by region code, so cities sharing a name keep a stable order.
     val filteredItems = items.filter {
-        it.name.contains(query, true) || it.subtitle.contains(query, true)
-    }.sortedWith(compareBy({ it.name }, { it.subtitle }))
+        it.name.contains(query, true) || it.regionCode.value.contains(query, true)
+    }.sortedWith(compareBy({ it.name }, { it.regionCode.value }))
 
     Dialog(
         onDismissRequest = onDismiss,
@@ -114,7 +114,7 @@ private fun CitySelectionListEntry(city: City, onSelectItem: (City) -> Unit, onD
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = city.subtitle,
+            text = city.regionCode.value,
             modifier = Modifier.padding(4.dp),
             style = MaterialTheme.typography.titleSmall,
         )
@@ -124,9 +124,9 @@ private fun CitySelectionListEntry(city: City, onSelectItem: (City) -> Unit, onD
             style = MaterialTheme.typography.titleMedium,
         )
         // Zero or negative counts are hidden.
-        if (city.count > 0) {
+        if (city.institutionsCount > 0) {
             Text(
-                text = city.count.toString(),
+                text = city.institutionsCount.toString(),
                 modifier = Modifier.padding(4.dp),
                 style = MaterialTheme.typography.bodySmall,
             )

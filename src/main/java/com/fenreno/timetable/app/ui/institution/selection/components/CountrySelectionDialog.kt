@@ -1,6 +1,6 @@
 package com.fenreno.timetable.app.ui.institution.selection.components
 
-import model.Country
+import de.fenreno.cloudapi.data.Country
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -102,7 +102,7 @@ fun CountrySelectionDialog(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text(
-                                text = country.code,
+                                text = country.countryCode.value,
                                 modifier = Modifier.padding(4.dp)
                                     .clickable(
                                         onClick = {

@@ -1,7 +1,7 @@
 package com.fenreno.timetable.app.ui.institution.selection.components
 
-import model.City
-import model.Institution
+import de.fenreno.cloudapi.data.City
+import de.fenreno.cloudapi.data.Institution
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,6 +1,6 @@
 package com.fenreno.timetable.app.ui.institution.selection.components
 
-import model.Region
+import de.fenreno.cloudapi.data.Region
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import com.fenreno.spdx.common.RegionCode
+import de.fenreno.cloudapi.data.RegionCode
 
 /**
  * The caller owns showDialog; it turns false both on outside dismissal and after a selection,
@@ -41,16 +41,10 @@ fun RegionSelectionDialog(title: String, initialRegions: List<Region>, showDialo
     // Sorting before groupBy keeps every group sorted by name, since groupBy preserves order. An
     // empty query keeps every region.
     val filteredRegions = initialRegions.filter { it.name.contains(query.value, ignoreCase = true) }.sortedBy { it.name }
-    // The key is the parent's code, so the list under RegionCode(parent.code) holds that parent's
-    // children; regions without a regionCode fall under null and form the top level.
-    val regionMap = filteredRegions.groupBy {
-        val regionCode = it.regionCode
-
-        if (regionCode != null) {
-            RegionCode(regionCode)
-        } else {
-            null
-        }
+    // The key is the parent's code, so the list under parent.regionCode holds that parent's
+    // children; regions without a parent fall under null and form the top level.
+    val regionMap = filteredRegions.groupBy { region ->
+        initialRegions.firstOrNull { region in it.subRegions }?.regionCode
     }
 
     if (showDialog.value) {
@@ -96,7 +90,7 @@ private fun RegionList(map: Map<RegionCode?, List<Region>>, onSelectItem: (Regio
                     .fillMaxWidth()
                     .clickable {
                         // show the sub-regions if there are any, else select the region
-                        val regionCode = RegionCode(region.code)
+                        val regionCode = region.regionCode
                         // A region drills down only if sub-regions of it survived the filter; if
                         // all of them were filtered out, it is selected like a leaf.
                         if (map.containsKey(regionCode)) {
