@@ -1,6 +1,7 @@
 package di
 
 import com.fenreno.timetable.app.ui.holidays.create.HolidayEditViewModel
+import com.fenreno.timetable.app.ui.exams.list.ExamListViewModel
 import com.fenreno.timetable.app.ui.plus.PlusInfoViewModel
 import com.fenreno.timetable.app.ui.selection.exam.group.ListExamGroupsViewModel
 import com.fenreno.timetable.app.ui.selection.exam.type.ListExamTypesViewModel
@@ -22,6 +23,7 @@ interface AppComponent {
     fun inject(viewModel: ListLessonTypesViewModel)
     fun inject(viewModel: ListTeacherViewModel)
     fun inject(viewModel: ListSubjectsViewModel)
+    fun inject(viewModel: ExamListViewModel)
     fun inject(viewModel: PlusInfoViewModel)
     fun inject(viewModel: ListTimetablesViewModel)
     fun inject(viewModel: HolidayEditViewModel)

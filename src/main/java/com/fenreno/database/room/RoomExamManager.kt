@@ -41,6 +41,13 @@ class RoomExamManager @Inject constructor(context: Context,
         return fetchAllCompleted().map { exams -> exams.filter { it.roomExam.timetableId == null || it.roomExam.timetableId == timeTableID } }
     }
 
+    /** How many exams fetchAllOpen lists, for one timetable or (null) all of them. */
+    fun openExamCountFlow(timeTableID: Long?): Flow<Long> =
+        (if (timeTableID == null) fetchAllOpen() else fetchAllOpen(timeTableID)).map { it.size.toLong() }
+
+    fun closedExamCountFlow(timeTableID: Long?): Flow<Long> =
+        (if (timeTableID == null) fetchAllCompleted() else fetchAllCompleted(timeTableID)).map { it.size.toLong() }
+
     override suspend fun removeDependencies(entity: RoomExam) {
     }
 

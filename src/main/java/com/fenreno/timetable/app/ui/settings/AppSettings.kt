@@ -21,6 +21,9 @@ interface AppSettings {
     /** The stored exam mode, null while none is stored. */
     val examModeFlow: Flow<ExamMode?>
 
+    /** Whether lists span every timetable instead of the active one; false while none is stored. */
+    fun forceReloadFlow(): Flow<Boolean>
+
     fun useAbbreviatedName(): Boolean
 
     fun showTimeStart(): Boolean

@@ -91,6 +91,8 @@ class AppSettingsImpl @Inject constructor(
             emit(ExamMode.values().find { it.getKey() == key })
         }
 
+    override fun forceReloadFlow(): Flow<Boolean> = flow { emit(preferences.getBoolean("force_reload", false)) }
+
     /**
      * Recomputed on every access, so it reflects the stored flags at that moment.
      */

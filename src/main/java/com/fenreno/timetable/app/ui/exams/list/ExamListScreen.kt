@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import appbar.AppTopBar
+import appbar.HolidayAppBar as AppTopBar
 import com.fenreno.timetable.R
 import com.fenreno.timetable.app.ui.exams.list.components.ExamEvaluationComponent
 import com.fenreno.timetable.app.ui.exams.list.components.ExamItem
@@ -36,7 +36,7 @@ import com.fenreno.timetable.app.ui.home.activity.HomeActivity
 import com.fenreno.timetable.app.ui.subject.detail.components.ExamLimitNotice
 import com.fenreno.timetable.misc.Feedback
 import com.fenreno.utils.ActivityNavigator
-import data.Exam
+import com.fenreno.database.entity.Exam
 import dialogs.ExamListDialog
 import widgets.BottomBanner
 import widgets.EmptyState
@@ -78,7 +78,7 @@ fun ExamListScreen(
             }
         },
         bottomBar = {
-            if (viewModel.showBottomBanner()) {
+            if (!viewModel.isPremium()) {
                 BottomBanner(false)
             }
         },
@@ -110,14 +110,14 @@ fun ExamListScreen(
                     .padding(innerPadding)
             ) {
                 // Reading intValue here makes the tabs recompose when the selected index changes.
-                val selectedTabIndex = viewModel.selectedTabIndex.intValue
-                val firstTabCount by viewModel.firstTabCountFlow.collectAsState()
-                val secondTabCount by viewModel.secondTabCountFlow.collectAsState()
+                val selectedTabIndex = viewModel.tabIndex.intValue
+                val firstTabCount by viewModel.openCountFlow.collectAsState()
+                val secondTabCount by viewModel.closedCountFlow.collectAsState()
                 ExamTabs(
                     selectedTabIndex,
                     firstTabCount,
                     secondTabCount,
-                    viewModel::setSelectedTabIndex
+                    viewModel::selectTab
                 )
 
                 // Content based on current state
@@ -153,7 +153,7 @@ private fun Content(state: ExamListState, model: ExamListViewModel, controller: 
             }
         }
 
-        is ExamListState.Exams -> {
+        is ExamListState.Content -> {
             LazyColumn {
                 items(state.exams.size) { index ->
                     val exam = state.exams[index]
@@ -183,7 +183,7 @@ private fun Content(state: ExamListState, model: ExamListViewModel, controller: 
 
 private fun navigateToExamDetail(controller: NavController, exam: Exam) {
     controller.navigate(
-        HolidayListArgs.ExamCreation(exam.id),
+        HolidayListArgs.ExamCreation(exam.localId),
     )
 }
 
@@ -191,7 +191,7 @@ private fun navigateToExamDetail(controller: NavController, exam: Exam) {
  * The exam is deleted immediately; nothing here asks for confirmation first.
  */
 private fun selectExam(model: ExamListViewModel, exam: Exam) {
-    model.deleteExam(exam)
+    model.deleteEntity(exam)
 }
 
 private fun openExamInfo(activity: Activity, exam: Exam) {
@@ -215,7 +215,6 @@ private fun TopBar(
         title = stringResource(id = R.string.holiday_list),
         showBackButton = true,
         onBackClick = { navigateHomeAndFinish(context) },
-        modifier = Modifier,
         actions = actions,
     )
 }

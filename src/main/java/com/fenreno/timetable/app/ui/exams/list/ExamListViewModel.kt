@@ -6,21 +6,22 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenreno.database.room.RoomExamManager
 import com.fenreno.database.room.RoomTimetableManager
-import com.fenreno.database.room.Timetable
+import com.fenreno.database.room.RoomTimetable as Timetable
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.services.app.AppService
 import com.fenreno.timetable.app.ui.settings.ExamMode
-import com.fenreno.timetable.user.ProfileService
+import com.fenreno.timetable.user.UserProfileService as ProfileService
 import com.fenreno.timetable.user.StatusEnum
-import preferences.AppSettings
+import com.fenreno.timetable.app.ui.settings.AppSettings
 import logging.AppLogger
-import model.Exam
+import com.fenreno.database.entity.Exam
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -42,7 +43,7 @@ class ExamListViewModel : ViewModel() {
         StundenplanApplication.appComponent().inject(this)
         viewModelScope.launch {
             scheduleManager
-                .timetableFlow()
+                .getActiveTimetableFlow()
                 .distinctUntilChanged()
                 .collectLatest { timetable -> selectedSubjectFlow.value = timetable }
         }
@@ -67,9 +68,9 @@ class ExamListViewModel : ViewModel() {
 
     private suspend fun loadInitialState() {
         combine(
-            scheduleManager.timetableFlow(),
+            scheduleManager.getActiveTimetableFlow(),
             tabsFlow,
-            appSettings.examModeFlow(),
+            appSettings.examModeFlow,
             appSettings.forceReloadFlow()
         ) { selectedScheduleOrNull, tab, examMode, forceReload ->
             AppLogger.log("loadInitialState: $tab, $examMode, $forceReload")
@@ -77,17 +78,17 @@ class ExamListViewModel : ViewModel() {
             // timetable instead of one.
             if (selectedScheduleOrNull == null || forceReload) {
                 return@combine when (tab) {
-                    ExamTabs.Open -> examManager.allOpenExams()
-                    ExamTabs.Closed -> examManager.allClosedExams()
+                    ExamTabs.Open -> examManager.fetchAllOpen()
+                    ExamTabs.Closed -> examManager.fetchAllCompleted()
                     // The evaluation tab lists closed exams, the same source as the closed tab.
-                    ExamTabs.Evaluation -> examManager.allClosedExams()
+                    ExamTabs.Evaluation -> examManager.fetchAllCompleted()
                 }
             }
 
             when (tab) {
-                ExamTabs.Open -> examManager.openExamsFor(selectedScheduleOrNull.id)
-                ExamTabs.Closed -> examManager.closedExamsFor(selectedScheduleOrNull.id)
-                ExamTabs.Evaluation -> examManager.closedExamsFor(selectedScheduleOrNull.id)
+                ExamTabs.Open -> examManager.fetchAllOpen(selectedScheduleOrNull.id)
+                ExamTabs.Closed -> examManager.fetchAllCompleted(selectedScheduleOrNull.id)
+                ExamTabs.Evaluation -> examManager.fetchAllCompleted(selectedScheduleOrNull.id)
             }
 
 
@@ -105,8 +106,8 @@ class ExamListViewModel : ViewModel() {
                         // change shows only after the next list arrives.
                         ExamTabs.Evaluation -> ExamListState.Evaluation(
                             exams = exams,
-                            showGrades = profileService.statusFlow()
-                                .value == StatusEnum.STUDENT
+                            showGrades = profileService.getProfileFeed()
+                                .first().status == StatusEnum.STUDENT
                         )
                     }
                 }
@@ -122,11 +123,11 @@ class ExamListViewModel : ViewModel() {
 
     @Inject
     lateinit var appService: AppService
-    fun isPremium(): Boolean = appService.isPremium()
+    fun isPremium(): Boolean = appService.isPlusVersion()
 
     // Emits true once more than ten exams are stored.
     val maxExamsReachedFlow: Flow<Boolean>
-        get() = examManager.allFlow().map { exams -> exams.size > 10 }
+        get() = examManager.fetchAll().map { exams -> exams.size > 10 }
 
     /**
      * True only while a content list is shown, unlimited exams are granted, and more than two
@@ -135,7 +136,7 @@ class ExamListViewModel : ViewModel() {
     fun canAddExam(): Boolean {
         val state = stateFlow.value
         return state is ExamListState.Content &&
-                appService.hasUnlimitedExams() &&
+                appService.isPlusVersion() &&
                 state.exams.size > 2
     }
 

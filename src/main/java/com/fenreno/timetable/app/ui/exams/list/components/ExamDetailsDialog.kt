@@ -28,10 +28,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.fenreno.timetable.R
 import com.fenreno.timetable.misc.DateFormats
-import domain.Exam
+import com.fenreno.database.entity.Exam
 import formatting.FormattedText
 import grading.formatGrade
-import state.ExamStatus
+import grading.ExamCategory
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
@@ -102,10 +102,10 @@ fun ExamDetailDialog(
                 maxLines = 1,
                 style = MaterialTheme.typography.titleLarge
             )
-            val status = exam.status
+            val status = exam.category
             // Reading the status into a local val lets the `is` check smart-cast it, so that grade
             // can be read below.
-            if (status is ExamStatus.Grade) {
+            if (status is ExamCategory.Graded) {
                 // Grade badge
                 Card(
                     modifier = Modifier.padding(start = 8.dp),
@@ -132,7 +132,7 @@ fun ExamDetailDialog(
         ) {
             // The countdown card appears only when days is positive, so a day count of zero or
             // below shows nothing.
-            val days = exam.periodUntil.days
+            val days = exam.until().days
             if (days > 0) {
                 OutlinedCard(modifier = Modifier.fillMaxWidth()) {
                     Text(
@@ -210,24 +210,24 @@ private fun ExamDetailsSection(
         // Date
         InfoRow(
             label = stringResource(R.string.date),
-            value = exam.dateTime.format(DateFormats.dateFormatter)
+            value = exam.date.format(DateFormats.shortDate())
         )
 
         // Time
         InfoRow(
             label = stringResource(R.string.time),
-            value = exam.dateTime.toLocalTime().format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
+            value = exam.date.toLocalTime().format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
         )
 
         // Exam type if available
-        exam.type?.let { type ->
+        exam.examType?.let { type ->
             InfoRow(
                 label = stringResource(R.string.type), value = type.name!!
             )
         }
 
         // Exam group if available
-        exam.group?.let { group ->
+        exam.examGroup?.let { group ->
             InfoRow(
                 label = stringResource(R.string.examGroup), value = group.name!!
             )

@@ -34,10 +34,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.fenreno.timetable.R
-import com.fenreno.timetable.app.ui.exams.list.ExamListContract.ExamListState
+import com.fenreno.timetable.app.ui.exams.list.ExamListState
 import com.fenreno.timetable.app.ui.exams.list.ExamStatistics
 import com.fenreno.timetable.misc.DateFormats
-import domain.Exam
+import com.fenreno.database.entity.Exam
 import formatting.GradeFormatter
 import grading.ExamCategory
 import java.util.Locale
@@ -104,7 +104,7 @@ private fun BreadcrumbNavigation(
 
 @Composable
 fun ExamEvaluationComponent(
-    state: ExamListState
+    state: ExamListState.Evaluation
 ) {
     // The grouping starts as BY_SUBJECT and is not saved, so it resets whenever this composable
     // leaves composition.
@@ -140,13 +140,13 @@ fun ExamEvaluationComponent(
                     .toList()
                 items(byType) { (subject, grades) ->
                     GroupCard(
-                        title = subject.name,
+                        title = subject.name.orEmpty(),
                         groupedExamList = grades,
                         examLabelProvider = { exam: Exam ->
                             buildString {
                                 // The group prefix is added only when the exam has a group.
                                 // Without one, the label is just the type name or "No type".
-                                exam.group?.let { append("${it.name} • ") }
+                                exam.examGroup?.let { append("${it.name} • ") }
                                 append(exam.examType?.name ?: "No type")
                             }
                         },
@@ -166,7 +166,7 @@ fun ExamEvaluationComponent(
                             buildString {
                                 // This is the same optional group prefix as in the subject view,
                                 // followed by the subject name.
-                                exam.group?.let { append("${it.name} • ") }
+                                exam.examGroup?.let { append("${it.name} • ") }
                                 append(exam.subject.name)
                             }
                         }
@@ -175,7 +175,7 @@ fun ExamEvaluationComponent(
             }
             GroupingType.BY_GROUP -> {
                 val byGroup = state.exams
-                    .groupBy { it.group }
+                    .groupBy { it.examGroup }
                     .toSortedMap(nullsFirst(compareBy { it.name }))
                     .toList()
                 items(byGroup) { (group, grades) ->
@@ -306,10 +306,10 @@ private fun GroupCard(
                                     // Collapsed cards never reach this branch.
                                     when (category) {
                                         is ExamCategory.Closed -> {
-                                            // The label and "×" prefix appear only when exam.grade
-                                            // is set and differs from 1.0. Otherwise only the bold
+                                            // The weight label and "×" prefix appear only when the
+                                            // weight differs from 1. Otherwise only the bold
                                             // formatted category grade is shown.
-                                            if (exam.grade != null && exam.grade != 1.0) {
+                                            if (exam.weight != 1f) {
                                                 Text(
                                                     text = ExamStatistics.label(exam),
                                                     modifier = Modifier.padding(start = 8.dp),
@@ -349,7 +349,7 @@ private fun GroupCard(
 
 @Composable
 private fun OverallAverageCard(
-    state: ExamListState
+    state: ExamListState.Evaluation
 ) {
     OutlinedCard(
         modifier = Modifier.fillMaxWidth(),
@@ -402,7 +402,7 @@ private fun OverallAverageCard(
                 style = MaterialTheme.typography.bodyLarge,
                 color = MaterialTheme.colorScheme.onSurface
             )
-            if (state.showGradeList) {
+            if (state.showGrades) {
                 // This sums exam.grade over every exam that has one, whatever its category. With
                 // no grades it sums to 0.0.
                 val grades = state.exams.mapNotNull { it.grade }
