@@ -3,6 +3,7 @@ package di
 import com.fenreno.timetable.app.ui.holidays.create.HolidayEditViewModel
 import com.fenreno.timetable.app.ui.institution.creation.InstitutionCreationViewModel
 import com.fenreno.timetable.app.ui.institution.selection.InstitutionSelectionViewModel
+import com.fenreno.timetable.app.ui.exams.list.ExamListViewModel
 import com.fenreno.timetable.app.ui.plus.PlusInfoViewModel
 import com.fenreno.timetable.app.ui.selection.exam.group.ListExamGroupsViewModel
 import com.fenreno.timetable.app.ui.selection.exam.type.ListExamTypesViewModel
@@ -28,6 +29,7 @@ interface AppComponent {
     fun inject(viewModel: ListSubjectsViewModel)
     fun inject(viewModel: SubjectDetailViewModel)
     fun inject(viewModel: SubjectEditViewModel)
+    fun inject(viewModel: ExamListViewModel)
     fun inject(viewModel: PlusInfoViewModel)
     fun inject(viewModel: ListTimetablesViewModel)
     fun inject(viewModel: HolidayEditViewModel)

@@ -44,6 +44,13 @@ class RoomExamManager @Inject constructor(context: Context,
     /** All exams, open and completed. */
     fun getAllExams(): Flow<List<Exam>> = fetchAll().map { exams -> exams.map { toPlus(it) } }
 
+    /** How many exams fetchAllOpen lists, for one timetable or (null) all of them. */
+    fun openExamCountFlow(timeTableID: Long?): Flow<Long> =
+        (if (timeTableID == null) fetchAllOpen() else fetchAllOpen(timeTableID)).map { it.size.toLong() }
+
+    fun closedExamCountFlow(timeTableID: Long?): Flow<Long> =
+        (if (timeTableID == null) fetchAllCompleted() else fetchAllCompleted(timeTableID)).map { it.size.toLong() }
+
     override suspend fun removeDependencies(entity: RoomExam) {
     }
 
