@@ -9,6 +9,7 @@ import com.fenreno.timetable.app.ui.selection.lessons.locations.ListLessonLocati
 import com.fenreno.timetable.app.ui.selection.lessons.types.ListLessonTypesViewModel
 import com.fenreno.timetable.app.ui.selection.teacher.ListTeacherViewModel
 import com.fenreno.timetable.app.ui.tasks.edit.TaskEditViewModel
+import com.fenreno.timetable.app.ui.tasks.list.TaskListViewModel
 import com.fenreno.timetable.app.ui.subject.list.ListSubjectsViewModel
 
 /**
@@ -26,4 +27,5 @@ interface AppComponent {
     fun inject(viewModel: ListTimetablesViewModel)
     fun inject(viewModel: HolidayEditViewModel)
     fun inject(viewModel: TaskEditViewModel)
+    fun inject(viewModel: TaskListViewModel)
 }

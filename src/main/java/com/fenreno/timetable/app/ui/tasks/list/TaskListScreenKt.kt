@@ -30,9 +30,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import appbar.HolidayAppBar
-import com.fenreno.database.room.Task
+import com.fenreno.database.room.RoomTask as Task
 import com.fenreno.timetable.R
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
+import com.fenreno.timetable.app.tasks.TaskSortOrder
 import com.fenreno.timetable.app.ui.home.activity.HomeActivity
 import com.fenreno.timetable.app.ui.tasks.list.components.ArchivedTasksList
 import com.fenreno.timetable.app.ui.tasks.list.components.TaskDetailsDialog
@@ -74,19 +75,19 @@ fun TaskListScreen(
             // STARTED. Until the first emission the list shows as empty.
             val tasks = viewModel.getAllTasks().collectAsStateWithLifecycle(emptyList()).value
             TaskListComponent(
-                tasks = tasks,
+                taskList = tasks,
                 sortOrder = sortOrder,
-                onTaskDone = { viewModel.setTaskDone(it) },
-                onTaskClick = { selectedTask.value = it }
+                onDone = { viewModel.setTaskDone(it) },
+                onShowDetails = { selectedTask.value = it }
             )
         },
         TaskTab(stringResource(2131952183)) {
-            val tasks = viewModel.getCompletedTasks().collectAsStateWithLifecycle(emptyList()).value
+            val tasks = viewModel.getRecentTasks().collectAsStateWithLifecycle(emptyList()).value
             TaskListComponent(
-                tasks = tasks,
+                taskList = tasks,
                 sortOrder = sortOrder,
-                onTaskDone = { viewModel.setTaskDone(it) },
-                onTaskClick = { selectedTask.value = it }
+                onDone = { viewModel.setTaskDone(it) },
+                onShowDetails = { selectedTask.value = it }
             )
         },
         TaskTab("Archive", false) {
@@ -112,8 +113,8 @@ fun TaskListScreen(
         topBar = {
             HolidayAppBar(
                 title = stringResource(R.string.app_title_task_list),
-                showNavigationIcon = true,
-                onNavigationClick = {
+                showBackButton = true,
+                onBackClick = {
                     launchActivity(context, HomeActivity::class)
                     (context as Activity).finish()
                 },
@@ -127,7 +128,7 @@ fun TaskListScreen(
             )
         },
         floatingActionButton = {
-            val maxTasksReached = viewModel.getMaxTasksReachedFlow().collectAsState(false)
+            val maxTasksReached = viewModel.maxTasksReachedFlow().collectAsState(false)
             FloatingActionButton(
                 onClick = {
                     if (maxTasksReached.value && !viewModel.isTaskLimitReached()) {

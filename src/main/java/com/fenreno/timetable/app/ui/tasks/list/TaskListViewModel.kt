@@ -3,10 +3,9 @@ package com.fenreno.timetable.app.ui.tasks.list
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenreno.database.room.RoomTaskManager
-import com.fenreno.database.room.Task
+import com.fenreno.database.room.RoomTask as Task
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.services.app.AppService
-import filters.TaskFilter
 import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -16,20 +15,18 @@ import logging.AppLogger
 
 private const val MAXIMUM_TASKS = 40
 
-class TaskListViewModel : ViewModel(), TaskListViewModel2 {
+class TaskListViewModel : ViewModel(), TaskListModel {
     /**
      * Lazy, because property initializers run before the init block injects taskManager; reading
      * it eagerly would throw UninitializedPropertyAccessException.
      */
     private val importantTasksFlow: Flow<List<Task>> by lazy {
-        taskManager.allTasks.map { values ->
-            values.filter { existingTask -> TaskFilter.isImportant(existingTask) }
-        }
+        taskManager.fetchHighPriorityTasks()
     }
 
-    private val allTasksFlow: Flow<List<Task>> by lazy { taskManager.allTasks }
+    private val allTasksFlow: Flow<List<Task>> by lazy { taskManager.fetchOpenTasks() }
 
-    private val recentTasksFlow: Flow<List<Task>> by lazy { taskManager.recentTasks(25) }
+    private val recentTasksFlow: Flow<List<Task>> by lazy { taskManager.fetchDoneTasks(25) }
 
     @Inject
     lateinit var taskManager: RoomTaskManager
@@ -47,11 +44,14 @@ class TaskListViewModel : ViewModel(), TaskListViewModel2 {
 
     override fun getRecentTasks(): Flow<List<Task>> = recentTasksFlow
 
-    override fun setTaskDone(task: Task) {
-        AppLogger.log("set Done RoomTask: %s", task.name)
+    /** Every done task; the archive tab reopens them. */
+    override val archived: Flow<List<Task>> by lazy { taskManager.fetchDoneTasks(Int.MAX_VALUE) }
 
-        // A non-null done date marks the task finished, stamped with today's date.
-        val doneTask = task.copy(done = LocalDate.now())
+    override fun setTaskDone(task: Task) {
+        AppLogger.log("set Done RoomTask: ${task.name}")
+
+        // Marks the task finished, stamped with today's date.
+        val doneTask = task.copy(isDone = true, doneEpochDay = LocalDate.now().toEpochDay())
 
         // Runs in viewModelScope, so the update is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
@@ -60,10 +60,10 @@ class TaskListViewModel : ViewModel(), TaskListViewModel2 {
     }
 
     override fun setTaskOpen(task: Task) {
-        AppLogger.log("set Open RoomTask: %s", task.name)
+        AppLogger.log("set Open RoomTask: ${task.name}")
 
-        // Clearing done back to null reopens the task.
-        val openTask = task.copy(done = null)
+        // Clearing done reopens the task.
+        val openTask = task.copy(isDone = false)
 
         viewModelScope.launch {
             taskManager.update(openTask)
@@ -76,11 +76,11 @@ class TaskListViewModel : ViewModel(), TaskListViewModel2 {
         }
     }
 
-    override fun isTaskLimitReached(): Boolean = appService.isTaskLimitReached()
+    override fun isTaskLimitReached(): Boolean = appService.isPlusVersion()
 
     // Emits true once the number of tasks reaches the maximum.
     override fun maxTasksReachedFlow(): Flow<Boolean> {
-        return taskManager.observeTasks(true).map { (it.size >= MAXIMUM_TASKS)}
+        return taskManager.fetchOpenTasks().map { (it.size >= MAXIMUM_TASKS)}
     }
 
     override fun getImportantTasks(): Flow<List<Task>> = importantTasksFlow

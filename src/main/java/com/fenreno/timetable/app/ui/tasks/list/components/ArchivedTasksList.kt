@@ -15,9 +15,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.fenreno.database.room.Task
+import com.fenreno.database.room.RoomTask as Task
 import com.fenreno.timetable.R
-import com.fenreno.timetable.app.ui.tasks.list.TaskListViewModel
+import com.fenreno.timetable.app.ui.tasks.list.TaskListModel
 
 import common.NoContent
 
@@ -26,7 +26,7 @@ import common.NoContent
  */
 @Composable
 fun ArchivedTasksList(
-    viewModel: TaskListViewModel,
+    viewModel: TaskListModel,
     onShowDetails: (Task) -> Unit
 ) {
     // The empty initial value means the empty-state placeholder shows until the first archived
@@ -46,17 +46,17 @@ fun ArchivedTasksList(
         // Keying by task id keeps each row's state and item animation with the same task when the
         // list changes. Ids must be unique here, because LazyColumn rejects duplicate keys.
         items(items, key = { it.id }) { task ->
-            TaskListItem(
+            TaskItem(
                 modifier = Modifier.animateItem(),
                 task = task,
-                onArchivedChanged = { isArchived ->
+                onDone = { isArchived ->
                     if (isArchived) {
-                        viewModel.unarchive(task)
+                        viewModel.setTaskOpen(task)
                     } else {
-                        viewModel.archive(task)
+                        viewModel.setTaskDone(task)
                     }
                 },
-                onDetailsClicked = {
+                onShowDetails = {
                     onShowDetails(task)
                 }
             )

@@ -13,13 +13,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.fenreno.database.room.Task
+import com.fenreno.database.room.RoomTask as Task
 import com.fenreno.timetable.R
-import com.fenreno.timetable.app.ui.tasks.list.TaskSortOrder
+import com.fenreno.timetable.app.tasks.TaskSortOrder
 
 import java.time.LocalDate
 
-import common.ComponentEmpty
+import common.NoContent
 
 @Composable
 fun TaskListComponent(
@@ -35,18 +35,18 @@ fun TaskListComponent(
             TaskSortOrder.NAME -> taskList.sortedBy { it.name }
             // Tasks without a date sort after every dated task because null is mapped to
             // LocalDate.MAX.
-            TaskSortOrder.DATE -> taskList.sortedBy { it.date ?: LocalDate.MAX }
+            TaskSortOrder.DATE -> taskList.sortedBy { it.getDueDate() ?: LocalDate.MAX }
             // Highest priority value comes first. The sort is stable, so equal priorities keep
             // their input order.
-            TaskSortOrder.PRIORITY -> taskList.sortedByDescending { it.priority.value }
+            TaskSortOrder.PRIORITY -> taskList.sortedByDescending { it.priority }
         }
     }
 
     if(sortedTaskList.isEmpty()) {
-        ComponentEmpty(
+        NoContent(
             icon = painterResource(id = R.drawable.ic_task_outline),
-            text = stringResource(id = R.string.empty_tasks),
-            subText = stringResource(id = R.string.empty_tasks_sub),
+            title = stringResource(id = R.string.empty_tasks),
+            text = stringResource(id = R.string.empty_tasks_sub),
         )
     } else {
         LazyColumn(
