@@ -12,6 +12,7 @@ import com.fenreno.timetable.app.ui.selection.lessons.locations.ListLessonLocati
 import com.fenreno.timetable.app.ui.selection.lessons.types.ListLessonTypesViewModel
 import com.fenreno.timetable.app.ui.selection.teacher.ListTeacherViewModel
 import com.fenreno.timetable.app.ui.tasks.edit.TaskEditViewModel
+import com.fenreno.timetable.app.ui.tasks.list.TaskListViewModel
 import com.fenreno.timetable.app.ui.subject.list.ListSubjectsViewModel
 import com.fenreno.timetable.app.ui.subject.detail.SubjectDetailViewModel
 import com.fenreno.timetable.app.ui.subject.edit.SubjectEditViewModel
@@ -36,4 +37,5 @@ interface AppComponent {
     fun inject(viewModel: TaskEditViewModel)
     fun inject(viewModel: InstitutionCreationViewModel)
     fun inject(viewModel: InstitutionSelectionViewModel)
+    fun inject(viewModel: TaskListViewModel)
 }
