@@ -1,6 +1,8 @@
 package di
 
 import com.fenreno.timetable.app.ui.holidays.create.HolidayEditViewModel
+import com.fenreno.timetable.app.ui.holidays.download.HolidayDownloadViewModel
+import com.fenreno.timetable.app.ui.holidays.list.HolidayListViewModel
 import com.fenreno.timetable.app.ui.plus.PlusInfoViewModel
 import com.fenreno.timetable.app.ui.selection.exam.group.ListExamGroupsViewModel
 import com.fenreno.timetable.app.ui.selection.exam.type.ListExamTypesViewModel
@@ -25,5 +27,7 @@ interface AppComponent {
     fun inject(viewModel: PlusInfoViewModel)
     fun inject(viewModel: ListTimetablesViewModel)
     fun inject(viewModel: HolidayEditViewModel)
+    fun inject(viewModel: HolidayListViewModel)
+    fun inject(viewModel: HolidayDownloadViewModel)
     fun inject(viewModel: TaskEditViewModel)
 }

@@ -6,6 +6,12 @@ interface AppService {
 
     fun isPlusVersion(): Boolean
 
+    /** Whether Plus may be promoted: only outside the Plus version. */
+    fun isPromoEnabled(): Boolean = !isPlusVersion()
+
+    /** Whether the holiday download is offered: to every user, as the holiday list's school menu does. */
+    fun isFeatureEnabled(): Boolean = true
+
     fun getPackageName(): String
 
     fun getAppVersionName(): String

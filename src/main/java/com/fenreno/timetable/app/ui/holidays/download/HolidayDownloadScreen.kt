@@ -1,6 +1,6 @@
 package com.fenreno.timetable.app.ui.holidays.download
 
-import holidayapi.Holiday
+import de.fenreno.cloudapi.data.Holiday
 
 import appbar.AppBar
 
@@ -45,6 +45,7 @@ import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
 
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import java.util.UUID
 
 import kotlinx.coroutines.launch
 
@@ -137,9 +138,9 @@ fun HolidayDownloadScreen(
                         HolidayRow(
                             holiday = holiday,
                             isSelected = state.selectedHolidays.contains(holiday),
-                            isAlreadySaved = state.savedHolidays.any { it.uuid == holiday.uuid },
+                            isAlreadySaved = state.savedHolidays.any { it.uuid == UUID.fromString(holiday.id) },
                             onCheckedChange = { isSelected ->
-                                if (isSelected) viewModel.toggleHolidaySelection(holiday) else viewModel.removeHoliday(holiday)
+                                if (isSelected) viewModel.addHoliday(holiday) else viewModel.removeHoliday(holiday)
                             }
                         )
                     }
@@ -155,7 +156,7 @@ fun HolidayDownloadScreen(
                         // OpenSettings leads to institution selection instead of retrying, because
                         // reloading cannot help without an institution.
                         when (state) {
-                            HolidayDownloadState.ErrorState.Retry -> ErrorWithRetry(stringResource(R.string.error_loading_holidays)) { viewModel.retry() }
+                            HolidayDownloadState.ErrorState.Retry -> ErrorWithRetry(stringResource(R.string.error_loading_holidays)) { viewModel.loadHolidays() }
                             HolidayDownloadState.ErrorState.OpenSettings -> InfoMessage(
                                 message = stringResource(R.string.error_no_institution),
                                 actionText = stringResource(R.string.action_settings),
@@ -219,16 +220,16 @@ fun HolidayRow(
                 maxLines = 1
             )
             Text(
-                text = holiday.period.start.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)),
+                text = holiday.start.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)),
                 style = MaterialTheme.typography.bodySmall,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
             // The end date is shown only when the holiday has one, so single-day holidays show
             // just the start date.
-            if (holiday.hasEndDate) {
+            if (!holiday.isSingleDay()) {
                 Text(
-                    text = holiday.period.end.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)),
+                    text = holiday.end.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)),
                     style = MaterialTheme.typography.bodySmall,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1

@@ -4,20 +4,21 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenreno.database.room.RoomHolidayManager
 import com.fenreno.timetable.app.base.StundenplanApplication
-import de.fenreno.cloudapi.services.HolidayBackendService
+import de.fenreno.cloudapi.helper.institution.InstitutionBackend
 import de.fenreno.cloudapi.services.InstitutionService
 import javax.inject.Inject
+import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import models.Holiday
+import de.fenreno.cloudapi.data.Holiday
 
 class HolidayDownloadViewModel : ViewModel() {
     @Inject
-    lateinit var holidayBackendService: HolidayBackendService
+    lateinit var institutionBackend: InstitutionBackend
 
     @Inject
     lateinit var institutionService: InstitutionService
@@ -31,7 +32,7 @@ class HolidayDownloadViewModel : ViewModel() {
     init {
         // Injection must run before loadHolidays, which reads the lateinit services and would
         // otherwise throw.
-        StundenplanApplication.component.inject(this)
+        StundenplanApplication.appComponent().inject(this)
         loadHolidays()
     }
 
@@ -57,23 +58,13 @@ class HolidayDownloadViewModel : ViewModel() {
 
     /**
      * Only valid after a successful load; any other state throws. Each selected holiday is stored
-     * as nationwide, whatever its region.
+     * under its cloud id as public, like the school screen's download.
      */
     suspend fun downloadHolidays() {
         when (val currentState = state.value) {
             is HolidayDownloadState.LoadedState -> {
                 currentState.selected.forEach { holiday ->
-                    holidayManager.save(
-                        com.fenreno.database.room.Holiday(
-                            holidayId = null,
-                            name = holiday.name,
-                            startDate = holiday.startDate,
-                            endDate = holiday.details.endDate,
-                            region = holiday.details.region,
-                            nationwide = true,
-                            color = holiday.color,
-                        )
-                    )
+                    holidayManager.create(UUID.fromString(holiday.id), holiday.name, holiday.start, holiday.end, true)
                 }
             }
 
@@ -85,27 +76,25 @@ class HolidayDownloadViewModel : ViewModel() {
         viewModelScope.launch {
             // Reset to loading so a retry from an error or empty state shows progress again.
             state.value = HolidayDownloadState.LoadingState
-            val institution = institutionService.currentInstitution()
+            val institution = institutionService.institution
             if (institution == null) {
-                state.value = HolidayDownloadState.ErrorState.NoInstitution
+                state.value = HolidayDownloadState.ErrorState.OpenSettings
                 return@launch
             }
 
             try {
-                val available = holidayBackendService.getHolidays(institution.regionId)
+                val available = institutionBackend.fetchInstitution(institution.id).holidays
                 // Takes one snapshot of saved holidays; saves made later do not update
                 // alreadySaved in this state.
-                val alreadySaved = holidayManager.observeAll().first()
+                val alreadySaved = holidayManager.fetchAll().first()
                 AppLogger.log("Fetched ${available.size} holidays")
                 // An empty result shows the empty state without fetching colors.
                 if (available.isEmpty()) {
                     state.value = HolidayDownloadState.EmptyState(region = institution)
                     return@launch
                 } else {
-                    val colors = institutionService.colors()
                     val loadedState = HolidayDownloadState.LoadedState(
                         region = institution,
-                        colors = colors,
                         available = available,
                         selected = emptyList(),
                         alreadySaved = alreadySaved
@@ -114,7 +103,7 @@ class HolidayDownloadViewModel : ViewModel() {
                 }
             } catch (ex: Exception) {
                 AppLogger.error(ex, "Error fetching holidays")
-                state.value = HolidayDownloadState.ErrorState.Network
+                state.value = HolidayDownloadState.ErrorState.Retry
             }
         }
     }

@@ -34,7 +34,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import appbar.HolidayAppBar
-import com.fenreno.database.room.Holiday
+import com.fenreno.database.room.RoomHoliday as Holiday
 import com.fenreno.timetable.R
 import com.fenreno.timetable.app.ui.home.activity.HomeActivity
 import com.fenreno.utils.isOnline
@@ -54,7 +54,7 @@ fun HolidayListScreen(
     navController: NavController = rememberNavController(),
 ) {
     val viewModel = viewModel<HolidayListViewModel>()
-    val state = viewModel.uiState.collectAsState().value
+    val state = viewModel.state.collectAsState().value
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     // Null means no details dialog is shown.
@@ -72,13 +72,13 @@ fun HolidayListScreen(
             },
         ) {
             if (viewModel.isFeatureEnabled) {
-                IconButton(onClick = { navController.navigate(HolidayDestination.ImportSettings) }) {
+                IconButton(onClick = { navController.navigate(HolidayListArgs.InstitutionSelection) }) {
                     Icon(Icons.Default.Settings, contentDescription = null)
                 }
             }
         }
     }, bottomBar = {
-        if (viewModel.showBottomBanner) {
+        if (viewModel.shouldShowHolidayPromo()) {
             BottomBanner(false)
         }
     }, snackbarHost = { SnackbarHost(snackbarHostState) }, floatingActionButton = {
@@ -94,7 +94,7 @@ fun HolidayListScreen(
                     // the offline snackbar is shown.
                     promo.value = false
                     if (context.isOnline()) {
-                        navController.navigate(HolidayDestination.ImportHolidays)
+                        navController.navigate(HolidayListArgs.About)
                     } else {
                         // showSnackbar suspends until the snackbar is dismissed, so it has to run
                         // in a coroutine rather than inside the click handler.
@@ -106,9 +106,9 @@ fun HolidayListScreen(
                 // The add action passes id 0L, whereas editing from the dialog passes the
                 // holiday's own id.
                 ExtendedFab(onImportClick = { promo.value = true },
-                    onAddClick = { navController.navigate(HolidayDestination.EditHoliday(0L)) })
+                    onAddClick = { navController.navigate(HolidayListArgs.Overview(0L)) })
             } else {
-                FloatingActionButton(onClick = { navController.navigate(HolidayDestination.EditHoliday(0L)) }) {
+                FloatingActionButton(onClick = { navController.navigate(HolidayListArgs.Overview(0L)) }) {
                     Icon(Icons.Default.Add, contentDescription = null)
                 }
             }
@@ -137,7 +137,7 @@ fun HolidayListScreen(
                             // whether it is the last in its year.
                             items(yearHolidays.size) { index ->
                                 val holiday = yearHolidays[index]
-                                val clickMessage = viewModel.holidayMessage(context, holiday)
+                                val clickMessage = viewModel.buildHolidayDescription(context, holiday)
                                 HolidayRow(
                                     holiday = holiday,
                                     onClick = {
@@ -168,7 +168,7 @@ fun HolidayListScreen(
                     HolidayDetailsDialog(currentScreen = screen,
                         onDismissRequest = { dialogScreen = null },
                         onEdit = {
-                            navController.navigate(HolidayDestination.EditHoliday(screen.id))
+                            navController.navigate(HolidayListArgs.Overview(screen.localId!!))
                             dialogScreen = null
                         },
                         onShare = {

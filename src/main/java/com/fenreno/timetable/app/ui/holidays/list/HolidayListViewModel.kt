@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.fenreno.database.room.Holiday
+import com.fenreno.database.room.RoomHoliday as Holiday
 import com.fenreno.database.room.RoomHolidayManager
 import com.fenreno.timetable.R
 import com.fenreno.timetable.app.base.StundenplanApplication
@@ -33,13 +33,13 @@ class HolidayListViewModel : ViewModel() {
 
     init {
         // Injection must come before the collector starts, as it uses holidayManager and reporter.
-        StundenplanApplication.component.inject(this)
+        StundenplanApplication.appComponent().inject(this)
         viewModelScope.launch {
             holidayManager
-                .observeAll()
+                .fetchAll()
                 .onEach {
                     // The count is reported on every database change, not once.
-                    reporter.logHolidayCount(it.size)
+                    reporter.updateHolidayCount(it.size)
                 }.map {
                     when {
                         // No saved holidays gives the empty state rather than an empty list.
@@ -65,13 +65,13 @@ class HolidayListViewModel : ViewModel() {
     fun deleteHoliday(holiday: Holiday) {
         viewModelScope.launch {
             holidayManager.delete(holiday)
-            reporter.logHolidayDeleted()
+            reporter.reportHolidayDeleted()
 
         }
     }
 
     fun buildHolidayDescription(context: Context, holiday: Holiday): String {
-        val duration = holiday.duration
+        val duration = holiday.periodUntil
         val builder = StringBuilder()
         // Only durations with both parts above zero use the combined text. A zero duration adds no
         // line, leaving only the synced text.
@@ -105,6 +105,6 @@ class HolidayListViewModel : ViewModel() {
         }
     }
 
-    fun isFeatureEnabled(): Boolean = appService.isFeatureEnabled()
+    val isFeatureEnabled: Boolean get() = appService.isFeatureEnabled()
 
 }
