@@ -4,6 +4,8 @@ import com.fenreno.timetable.app.ui.holidays.create.HolidayEditViewModel
 import com.fenreno.timetable.app.ui.institution.creation.InstitutionCreationViewModel
 import com.fenreno.timetable.app.ui.institution.selection.InstitutionSelectionViewModel
 import com.fenreno.timetable.app.ui.exams.list.ExamListViewModel
+import com.fenreno.timetable.app.ui.holidays.download.HolidayDownloadViewModel
+import com.fenreno.timetable.app.ui.holidays.list.HolidayListViewModel
 import com.fenreno.timetable.app.ui.plus.PlusInfoViewModel
 import com.fenreno.timetable.app.ui.selection.exam.group.ListExamGroupsViewModel
 import com.fenreno.timetable.app.ui.selection.exam.type.ListExamTypesViewModel
@@ -34,6 +36,8 @@ interface AppComponent {
     fun inject(viewModel: PlusInfoViewModel)
     fun inject(viewModel: ListTimetablesViewModel)
     fun inject(viewModel: HolidayEditViewModel)
+    fun inject(viewModel: HolidayListViewModel)
+    fun inject(viewModel: HolidayDownloadViewModel)
     fun inject(viewModel: TaskEditViewModel)
     fun inject(viewModel: InstitutionCreationViewModel)
     fun inject(viewModel: InstitutionSelectionViewModel)

@@ -38,7 +38,7 @@ import com.fenreno.timetable.misc.Feedback
 import com.fenreno.utils.ActivityNavigator
 import com.fenreno.database.entity.Exam
 import dialogs.ExamListDialog
-import widgets.BottomBanner
+import components.BottomBanner
 import widgets.EmptyState
 import widgets.ExamListLoading
 

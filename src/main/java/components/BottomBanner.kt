@@ -1,4 +1,4 @@
-package widgets
+package components
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fenreno.timetable.R
 
-/** A banner along the bottom edge for users without Plus; [compact] leaves out what Plus adds. */
+/** A banner along the bottom edge telling what Plus adds; [compact] leaves out that explanation. */
 @Composable
 fun BottomBanner(compact: Boolean) {
     Surface(color = MaterialTheme.colorScheme.secondaryContainer, modifier = Modifier.fillMaxWidth()) {
