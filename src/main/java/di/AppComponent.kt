@@ -1,5 +1,6 @@
 package di
 
+import com.fenreno.timetable.app.ui.exams.edit.ExamEditViewModel
 import com.fenreno.timetable.app.ui.holidays.create.HolidayEditViewModel
 import com.fenreno.timetable.app.ui.plus.PlusInfoViewModel
 import com.fenreno.timetable.app.ui.selection.exam.group.ListExamGroupsViewModel
@@ -25,5 +26,6 @@ interface AppComponent {
     fun inject(viewModel: PlusInfoViewModel)
     fun inject(viewModel: ListTimetablesViewModel)
     fun inject(viewModel: HolidayEditViewModel)
+    fun inject(viewModel: ExamEditViewModel)
     fun inject(viewModel: TaskEditViewModel)
 }

@@ -5,15 +5,17 @@ package grading
  * A weight of null means the default weight.
  */
 sealed interface ExamCategory {
+    val weight: Double?
+
     sealed interface Closed : ExamCategory {
         val grade: Double
     }
 
     sealed interface Open : ExamCategory
 
-    data class Graded(override val grade: Double, val weight: Double) : Closed
+    data class Graded(override val grade: Double, override val weight: Double) : Closed
 
-    data class WithoutGrade(val weight: Double?) : Open
+    data class WithoutGrade(override val weight: Double?) : Open
 
-    data class Ungraded(val weight: Double?) : ExamCategory
+    data class Ungraded(override val weight: Double?) : ExamCategory
 }

@@ -9,6 +9,12 @@ class AppLogger {
     companion object {
         fun log(message: String) = Timber.d(message)
 
+        /** The logger itself, for callers that write AppLogger.logger.log(...). */
+        val logger get() = this
+
+        /** Logs under the given tag. */
+        fun withTag(tag: String) = Tagged(tag)
+
         fun debug(message: String) = Timber.d(message)
 
         fun i(message: String) = Timber.i(message)
@@ -22,5 +28,9 @@ class AppLogger {
         fun logException(throwable: Throwable) = Timber.w(throwable)
 
         fun reportException(throwable: Throwable) = Timber.e(throwable)
+    }
+
+    class Tagged(private val tag: String) {
+        fun log(message: String) = Timber.tag(tag).d(message)
     }
 }

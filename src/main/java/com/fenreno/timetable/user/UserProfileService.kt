@@ -2,6 +2,7 @@ package com.fenreno.timetable.user
 
 import de.fenreno.cloudapi.data.Institution
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Service for managing user profile data including status, age group and institution.
@@ -26,6 +27,9 @@ interface UserProfileService {
      * Removes the local profile.
      */
     fun removeProfile()
+
+    /** The user's current status. */
+    val status: StateFlow<StatusEnum>
 
     /**
      * Sets the user's status.

@@ -16,6 +16,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
@@ -51,6 +52,7 @@ class UserProfileServiceImpl @Inject constructor(
     private val ageGroupChannel = MutableStateFlow(0)
     private val emailChannel = MutableStateFlow<String?>(null)
     private val statusChannel = MutableStateFlow(StatusEnum.NONE)
+    override val status: StateFlow<StatusEnum> get() = statusChannel
     private val institutionIdChannel = MutableStateFlow<String?>(null)
 
     init {

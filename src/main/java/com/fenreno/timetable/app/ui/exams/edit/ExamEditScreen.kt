@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -49,8 +49,8 @@ import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
 import com.fenreno.timetable.app.ui.settings.ExamMode
 import com.fenreno.timetable.misc.Feedback
 
-import colors.contentColor
-import exam.Exam
+import com.fenreno.color.models.getTextBlackWhite
+import com.fenreno.database.entity.Exam
 import examcategory.ExamCategorySpinner
 import logging.AppLogger
 import pickers.DateEdit
@@ -92,7 +92,7 @@ fun ExamEditScreen(navController: NavHostController) {
                 title = {
                 },
                 modifier = Modifier
-                    .background(MaterialTheme.colorScheme.h0())
+                    .background(MaterialTheme.colorScheme.surface)
                     .shadow(4.dp),
                 navigationIcon = {
                     IconButton(onClick = { navController.popBackStack() }) {
@@ -172,9 +172,9 @@ private fun EditColumn(
     Column(
         modifier = Modifier
             .padding(paddingValues)
-            .f()
+            .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .background(MaterialTheme.colorScheme.a())
+            .background(MaterialTheme.colorScheme.background)
             .padding(8.dp)
     ) {
 
@@ -182,7 +182,7 @@ private fun EditColumn(
         ChooseExamTypeButton(state, navController)
 
         DateTimeRow(
-            time = state.dateTime,
+            time = state.time,
             onDateChange = { model.setDate(it) },
             onTimeChange = { model.setTime(it) }
         )
@@ -220,11 +220,11 @@ private fun ExamGroupButton(
 ) {
     ConditionalOutlinedButton(
         Modifier.fillMaxWidth(),
-        state.examGroup != null,
+        state.group != null,
         { navController.navigate(HolidayListArgs.ExamGroupArgs(true)) },
     ) {
         Text(
-            if (state.examGroup != null) state.examGroup.name!!
+            if (state.group != null) state.group.name!!
             else stringResource(R.string.exam_group_select)
         )
     }
@@ -284,11 +284,11 @@ private fun ScheduleButton(
 private fun ChooseExamTypeButton(state: ExamFormState, navController: NavHostController) {
     ConditionalOutlinedButton(
         Modifier.fillMaxWidth(),
-        state.examType != null,
+        state.type != null,
         { navController.navigate(HolidayListArgs.ExamTypeArgs(true)) },
     ) {
         Text(
-            text = if (state.examType != null) state.examType.name!!
+            text = if (state.type != null) state.type.name!!
             else stringResource(R.string.exam_type_select)
         )
     }
@@ -305,8 +305,8 @@ private fun ChooseSubjectButton(state: ExamFormState, navController: NavHostCont
         modifier = Modifier.fillMaxWidth(),
         colors = if (subject != null) {
             ButtonDefaults.buttonColors(
-                containerColor = Color(subject.color.primary.argb),
-                contentColor = Color(subject.color.contentColor())
+                containerColor = Color(subject.materialColor.toColor()),
+                contentColor = Color(subject.materialColor.getTextBlackWhite())
             )
         } else {
             ButtonDefaults.buttonColors()
@@ -327,7 +327,7 @@ private fun DateTimeRow(
 ) {
     Row(
         Modifier.fillMaxWidth(),
-        verticalAlignment = Alignment.l()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // With weights 2 and 1, the date field takes two thirds of the row and the time field one
         // third.

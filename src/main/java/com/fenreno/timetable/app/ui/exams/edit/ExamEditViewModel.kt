@@ -10,11 +10,11 @@ import com.fenreno.database.room.RoomExamManager
 import com.fenreno.database.room.RoomExamTypeManager
 import com.fenreno.database.room.RoomSubjectManager
 import com.fenreno.database.room.RoomTimetableManager
-import com.fenreno.timetable.app.background.jobs.BackgroundJobs
+import com.fenreno.timetable.app.background.jobs.WorkerHelper
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
 import com.fenreno.timetable.app.ui.settings.ExamMode
-import com.fenreno.timetable.user.ProfileService
+import com.fenreno.timetable.user.UserProfileService
 import com.fenreno.timetable.user.StatusEnum
 import grading.ExamCategory
 import java.time.LocalDateTime
@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import model.Exam
-import preferences.AppSettings
+import com.fenreno.database.entity.Exam
+import com.fenreno.timetable.app.ui.settings.AppSettings
 
 /**
  * ExamEditViewModel handles the creation and editing of exams.
@@ -41,7 +41,7 @@ class ExamEditViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     init {
         // This must stay the first init block, because the loading block below uses the injected
         // managers and Kotlin runs init blocks in declaration order.
-        StundenplanApplication.component().inject(this)
+        StundenplanApplication.appComponent().inject(this)
     }
 
     // Lateinit properties for dependencies injected by the application component
@@ -50,7 +50,7 @@ class ExamEditViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     lateinit var examTypeManager: RoomExamTypeManager
     lateinit var timetableManager: RoomTimetableManager
     lateinit var examGroupManager: RoomExamGroupManager
-    lateinit var profileService: ProfileService
+    lateinit var profileService: UserProfileService
     lateinit var appSettings: AppSettings
 
     // Flow of the exam mode from app settings
@@ -85,14 +85,14 @@ class ExamEditViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             viewModelScope.launch {
                 // The non-null assertion holds because isEditing is only true when examId is
                 // non-null.
-                val exam = examManager.getExam(examId!!)
+                val exam = examManager.getPlus(examId!!)
                 formState.value = ExamFormState.fromExam(exam)
                 noteFlow.emit(exam.note)
             }
         } else {
             AppLogger.logger.log("Creating new exam")
             viewModelScope.launch {
-                val currentTimetable = timetableManager.getCurrent()
+                val currentTimetable = timetableManager.getActiveTimeTable()
                 formState.emit(ExamFormState(timetable = currentTimetable))
             }
         }
@@ -102,34 +102,34 @@ class ExamEditViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // This fails with IllegalArgumentException when no subject is chosen, and it lets the
         // compiler treat subject as non-null below.
         require(form.subject != null)
-        return examManager.insert(
+        return examManager.create(
             timetable = form.timetable,
             subject = form.subject,
-            time = form.time,
+            date = form.time,
             type = form.type,
             group = form.group,
-            grade = (form.category as? ExamCategory.Graded)?.grade,
-            weight = form.category.weight,
+            grade = (form.category as? ExamCategory.Graded)?.grade?.toFloat(),
+            weight = (form.category.weight ?: 1.0).toFloat(),
             note = noteFlow.value?.trim()?.takeIf { it.isNotEmpty() },
-            withoutGrade = form.category is ExamCategory.WithoutGrade
+            isWithoutGrade = form.category is ExamCategory.WithoutGrade
         )
     }
 
     private suspend fun updateExam(examId: Long, formState: ExamFormState): Long {
         require(formState.subject != null)
-        val exam = examManager.getById(examId)
+        val exam = examManager.get(examId)
         // The copy keeps every stored field the form does not manage. The local time is turned
         // into an Instant using the device's default zone.
         val updatedExam = exam.copy(
             timetableId = formState.timetable?.id,
             subjectId = formState.subject.id,
-            time = formState.time.atZone(ZoneId.systemDefault()).toInstant(),
+            dateMillis = formState.time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
             typeId = formState.type?.id,
             groupId = formState.group?.id,
-            grade = (formState.category as? ExamCategory.Graded)?.grade,
-            weight = formState.category.weight,
+            grade = (formState.category as? ExamCategory.Graded)?.grade?.toFloat(),
+            weight = formState.category.weight?.toFloat(),
             note = noteFlow.value?.trim()?.takeIf { it.isNotEmpty() },
-            withoutGrade = formState.category is ExamCategory.WithoutGrade,
+            isWithoutGrade = formState.category is ExamCategory.WithoutGrade,
         )
         examManager.update(updatedExam)
         return updatedExam.id
@@ -151,10 +151,10 @@ class ExamEditViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             createExam(currentFormState)
         }
         // Background jobs are scheduled only after a successful write.
-        BackgroundJobs.schedule(context)
+        WorkerHelper.syncEverything(context)
 
         // The exam is read back by id, so the caller gets what was persisted.
-        return examManager.getExam(savedExamId)
+        return examManager.getPlus(savedExamId)
     }
 
     fun setDate(date: LocalDate) {
@@ -175,7 +175,7 @@ class ExamEditViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         viewModelScope.launch {
             // A null id clears the group. The copy uses whatever form is current once the lookup
             // finishes.
-            val group = examGroupId?.let { examGroupManager.getById(it) }
+            val group = examGroupId?.let { examGroupManager.get(it) }
             AppLogger.logger.log("ExamEditPresenter: setExamGroup(${group?.name})")
             formState.tryEmit(
                 formState.value?.copy(
@@ -187,7 +187,7 @@ class ExamEditViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     fun setExamType(typeId: Long?) {
         viewModelScope.launch {
-            val type = typeId?.let { examTypeManager.getById(it) }
+            val type = typeId?.let { examTypeManager.get(it) }
             AppLogger.logger.log("ExamEditPresenter: setType(${type?.name})")
             formState.tryEmit(
                 formState.value?.copy(
@@ -250,10 +250,10 @@ class ExamEditViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         viewModelScope.launch {
             // Without an id, the currently selected subject is reloaded
             val subject = if (id != null) {
-                subjectManager.getById(id)
+                subjectManager.get(id)
             } else {
-                // loadById is used here, while an explicit id uses getById.
-                formState.value?.subject?.id?.let { subjectManager.loadById(it) }
+                // find is used here, while an explicit id uses get.
+                formState.value?.subject?.id?.let { subjectManager.find(it) }
             }
             AppLogger.logger.log("ExamEditPresenter: setSubject(${subject?.name})")
             formState.tryEmit(

@@ -13,7 +13,7 @@ fun ExamEditViewModel.setTimetable(timetableId: Long) {
     // that is current at that moment.
     viewModelScope.launch {
         AppLogger.logger.log("ExamEditPresenter: setTimetable")
-        val timetable = timetableManager.getById(timetableId)
+        val timetable = timetableManager.get(timetableId)
         formState.emit(formState.value?.copy(timetable = timetable))
     }
 }
