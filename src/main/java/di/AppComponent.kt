@@ -1,5 +1,6 @@
 package di
 
+import com.fenreno.timetable.app.ui.exams.edit.ExamEditViewModel
 import com.fenreno.timetable.app.ui.holidays.create.HolidayEditViewModel
 import com.fenreno.timetable.app.ui.institution.creation.InstitutionCreationViewModel
 import com.fenreno.timetable.app.ui.institution.selection.InstitutionSelectionViewModel
@@ -38,6 +39,7 @@ interface AppComponent {
     fun inject(viewModel: HolidayEditViewModel)
     fun inject(viewModel: HolidayListViewModel)
     fun inject(viewModel: HolidayDownloadViewModel)
+    fun inject(viewModel: ExamEditViewModel)
     fun inject(viewModel: TaskEditViewModel)
     fun inject(viewModel: InstitutionCreationViewModel)
     fun inject(viewModel: InstitutionSelectionViewModel)
