@@ -7,13 +7,10 @@ import timber.log.Timber
  */
 class AppLogger {
     companion object {
-        /** The same logger, for callers that name it: AppLogger.logger.info(...). */
+        /** The same logger, for callers that name it: AppLogger.logger.info(...), AppLogger.logger.log(...). */
         val logger get() = this
 
         fun log(message: String) = Timber.d(message)
-
-        /** The logger itself, for callers that write AppLogger.logger.log(...). */
-        val logger get() = this
 
         /** Logs under the given tag. */
         fun withTag(tag: String) = Tagged(tag)
