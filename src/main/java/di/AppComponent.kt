@@ -1,6 +1,8 @@
 package di
 
 import com.fenreno.timetable.app.ui.holidays.create.HolidayEditViewModel
+import com.fenreno.timetable.app.ui.lesson.day.LessonDayViewModelImpl
+import com.fenreno.timetable.app.ui.lesson.edit.LessonEditViewModel
 import com.fenreno.timetable.app.ui.plus.PlusInfoViewModel
 import com.fenreno.timetable.app.ui.selection.exam.group.ListExamGroupsViewModel
 import com.fenreno.timetable.app.ui.selection.exam.type.ListExamTypesViewModel
@@ -20,6 +22,8 @@ interface AppComponent {
     fun inject(viewModel: ListExamTypesViewModel)
     fun inject(viewModel: ListLessonLocationsViewModel)
     fun inject(viewModel: ListLessonTypesViewModel)
+    fun inject(viewModel: LessonEditViewModel)
+    fun inject(viewModel: LessonDayViewModelImpl)
     fun inject(viewModel: ListTeacherViewModel)
     fun inject(viewModel: ListSubjectsViewModel)
     fun inject(viewModel: PlusInfoViewModel)

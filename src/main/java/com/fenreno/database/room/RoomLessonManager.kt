@@ -47,12 +47,13 @@ class RoomLessonManager @Inject constructor(
                        start: LocalTime,
                        end: LocalTime,
                        validity: LocalDateValidity?,
-                       note: String?
+                       note: String?,
+                       name: String? = subject.name
     ): Long {
         // Both ids must already be set, or !! throws. Times are stored in whole minutes with
         // seconds dropped, so 8:15:30 gives 29730 / 60 = 495.
         val lesson = RoomLesson(
-                name = subject.name,
+                name = name,
                 timetableId = timeTable.localId!!,
                 subjectId = subject.localId!!,
                 teacherId = teacher?.localId,

@@ -2,6 +2,7 @@ package com.fenreno.timetable.user
 
 import de.fenreno.cloudapi.data.Institution
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Service for managing user profile data including status, age group and institution.
@@ -32,6 +33,9 @@ interface UserProfileService {
      * @param sync if true, triggers a sync
      */
     fun setStatus(status: StatusEnum, sync: Boolean = true)
+
+    /** The user's status as it is now and as it changes. */
+    fun statusFlow(): StateFlow<StatusEnum>
 
     /**
      * Sets the user's age group.

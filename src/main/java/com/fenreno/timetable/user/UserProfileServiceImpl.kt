@@ -16,6 +16,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
@@ -122,6 +123,8 @@ class UserProfileServiceImpl @Inject constructor(
         prefs.edit { putString(PREFS_KEY_STATUS, status.name) }
         setHasPendingChanges(save)
     }
+
+    override fun statusFlow(): StateFlow<StatusEnum> = statusChannel
 
     override fun setAgeGroup(ageGroup: Int, save: Boolean) {
         ageGroupChannel.tryEmit(ageGroup)

@@ -36,14 +36,13 @@ import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs.LessonEdit
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs.SubjectDetail
 import components.BreakDuration
 import components.EmptyDay
-import components.ExamItem
 import components.HolidayHeader
 import components.HolidayName
 import components.LessonItem
 import java.time.Duration
 import java.time.LocalDate
 import menu.LessonItemCm
-import model.LessonTime
+import com.fenreno.database.entity.Lesson as LessonTime
 import theme.AppTheme
 
 @Composable
@@ -57,7 +56,7 @@ fun LessonDayScreen(
     var dragOffset by remember { mutableFloatStateOf(0f) }
 
     // Today and empty lists are shown until the flows emit their first values.
-    val currentDate by viewModel.dateFlow.collectAsStateWithLifecycle(LocalDate.now())
+    val currentDate by viewModel.getDateFlow().collectAsStateWithLifecycle(LocalDate.now())
     val lessons by viewModel.lessonFlow.collectAsStateWithLifecycle(emptyList())
     val exams by viewModel.examFlow.collectAsStateWithLifecycle(emptyList())
     val tasks by viewModel.taskFlow.collectAsStateWithLifecycle(emptyList())
@@ -94,8 +93,8 @@ fun LessonDayScreen(
                             .padding(end = 16.dp)
                             .padding(vertical = 8.dp),
                         currentDate,
-                        { viewModel.dateFlow.value = currentDate.minusDays(1) },
-                        { viewModel.dateFlow.value = currentDate.plusDays(1) }
+                        { viewModel.getDateFlow().value = currentDate.minusDays(1) },
+                        { viewModel.getDateFlow().value = currentDate.plusDays(1) }
                     )
                 }
 
@@ -118,9 +117,9 @@ fun LessonDayScreen(
                             detectHorizontalDragGestures(
                                 onDragEnd = {
                                     if (dragOffset > 100f) {
-                                        viewModel.dateFlow.value = currentDate.minusDays(1)
+                                        viewModel.getDateFlow().value = currentDate.minusDays(1)
                                     } else if (dragOffset < -100f) {
-                                        viewModel.dateFlow.value = currentDate.plusDays(1)
+                                        viewModel.getDateFlow().value = currentDate.plusDays(1)
                                     }
                                     dragOffset = 0f
                                 },
@@ -138,7 +137,7 @@ fun LessonDayScreen(
                     ) {
                         if (exams.isNotEmpty()) {
                             exams.forEach { exam ->
-                                ExamItem(
+                                LessonDayExamItem(
                                     Modifier
                                         .padding(horizontal = 8.dp)
                                         .padding(vertical = 4.dp),
@@ -173,7 +172,7 @@ fun LessonDayScreen(
                         } else if (lessons.isEmpty()) {
                             EmptyDay(
                                 text = stringResource(2131952146),
-                                painter = painterResource(viewModel.getEmptyDayDrawable(currentDate))
+                                painter = painterResource(viewModel.getDayIconRes(currentDate))
                             )
                         } else {
                             // lessons with the breaks between them

@@ -24,14 +24,14 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import model.LessonTime
+import com.fenreno.database.entity.Lesson as LessonTime
 
 class LessonDayViewModelImpl : ViewModel(), LessonDayViewModel {
 
     init {
         // Injection runs in init, so the lateinit managers are set before any flow method can be
         // called.
-        StundenplanApplication.component().inject(this)
+        StundenplanApplication.appComponent().inject(this)
     }
 
     @Inject
@@ -58,24 +58,24 @@ class LessonDayViewModelImpl : ViewModel(), LessonDayViewModel {
     private val dateFlow: MutableStateFlow<LocalDate> = MutableStateFlow(LocalDate.now())
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun lessonFlow(): Flow<List<LessonTime>?> = combine(
-        timetableManager.currentTimetableFlow().distinctUntilChanged(),
+    override val lessonFlow: Flow<List<LessonTime>> = combine(
+        timetableManager.getActiveTimetableFlow().distinctUntilChanged(),
         getDateFlow()
     ) { timetable, date ->
-        lessonManager.getLessonsForDate(timetable, date, weekService.getWeek(date), weekService.getWeekMode())
+        lessonManager.getLessonsForDate(timetable, date, weekService.getWeekForDate(date), weekService.getWeekMode())
     }.flatMapLatest { it }.onEach {
-        AppLogger.log("There are %s lessons for this day", it.size)
+        AppLogger.log("There are ${it.size} lessons for this day")
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun examFlow() = getDateFlow().flatMapLatest { examManager.getExamsForDate(it) }
+    override val examFlow = getDateFlow().flatMapLatest { examManager.fetchByDate(it) }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun taskFlow() = getDateFlow().flatMapLatest { taskManager.getTasksForDate(it) }
+    override val taskFlow = getDateFlow().flatMapLatest { taskManager.fetchOpenTasksForDate(it) }
 
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun holidayFlow() = getDateFlow().flatMapLatest { holidayManager.getHolidaysForDate(it) }
+    override val holidayFlow = getDateFlow().flatMapLatest { holidayManager.get(it) }
 
     /**
      * Callers set this value to switch the day; every flow above follows it.

@@ -42,15 +42,16 @@ private fun LessonEditAppBar(
     // ClassCastException.
     val activity = LocalContext.current as Activity
     val title = stringResource(R.string.title_edit_lesson)
-    // A copied lesson is edited in its own activity, so leaving closes it instead of popping back.
+    // A lesson opened with the route flag is edited in its own activity, so leaving closes it
+    // instead of popping back.
     val navigateUp: () -> Unit = {
-        if (viewModel.isCopy) activity.finish() else navController.popBackStack()
+        if (viewModel.routeFlag) activity.finish() else navController.popBackStack()
     }
 
     HolidayAppBar(
         title = title,
-        showNavigationIcon = true,
-        onNavigationClick = navigateUp,
+        showBackButton = true,
+        onBackClick = navigateUp,
         actions = {
             val selectSubjectMessage = stringResource(R.string.select_subject_first)
             val onSave: () -> Unit = {
@@ -67,7 +68,7 @@ private fun LessonEditAppBar(
                     // short; if save throws, the screen stays open.
                     viewModel.viewModelScope.launch {
                         viewModel.save(activity, subject)
-                        if (viewModel.isCopy) {
+                        if (viewModel.routeFlag) {
                             activity.finish()
                         } else {
                             navController.popBackStack()
@@ -120,7 +121,7 @@ fun LessonEditScreen(
     val backStackEntry by navController.currentBackStackEntryAsState()
     // Hands the current entry's saved state to the view model whenever the back stack entry
     // changes; nothing is passed while there is no entry.
-    backStackEntry?.savedStateHandle?.let { viewModel.setSavedStateHandle(it) }
+    backStackEntry?.savedStateHandle?.let { viewModel.updateFromBackStackSavedState(it) }
 
     // Collection pauses while the lifecycle is below STARTED.
     val selectedIndex = viewModel.selectedIndexFlow.collectAsStateWithLifecycle()

@@ -6,29 +6,31 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import com.fenreno.database.room.Location
-import com.fenreno.database.room.LessonType
+import com.fenreno.database.room.RoomLocation as Location
+import com.fenreno.database.room.RoomLessonType as LessonType
+import com.fenreno.database.entity.LocalDateValidity
 import com.fenreno.database.room.RoomLessonManager
 import com.fenreno.database.room.RoomLessonTypeManager
 import com.fenreno.database.room.RoomLocationManager
 import com.fenreno.database.room.RoomSubjectManager
 import com.fenreno.database.room.RoomTeacherManager
 import com.fenreno.database.room.RoomTimetableManager
-import com.fenreno.database.room.Subject
-import com.fenreno.database.room.Teacher
+import com.fenreno.database.room.RoomSubject as Subject
+import com.fenreno.database.room.RoomTeacher as Teacher
 import com.fenreno.timetable.R
-import com.fenreno.timetable.app.background.jobs.BackgroundJobs
+import com.fenreno.timetable.app.background.jobs.WorkerHelper
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.services.lesson.WeekService
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
 import com.fenreno.timetable.misc.analytics.Reporter
 import com.fenreno.utilities.dateandtime.WeekType
-import daterange.DateRange
+import com.fenreno.datetime.toUtcMillis
+import dates.DateRange
 import logging.AppLogger
-import timerange.TimeRange
-import timing.fromDuration
-import timing.startingAt
-import week.WeekDay
+import de.fenreno.weekview.util.TimeSpan as TimeRange
+import com.fenreno.timetable.app.components.nowSave as fromDuration
+import com.fenreno.timetable.app.components.ofSave as startingAt
+import com.fenreno.utilities.dateandtime.WeekDay
 import week.WeekModeState
 import java.time.Instant
 import java.time.LocalDate
@@ -59,7 +61,7 @@ class LessonEditViewModel(application: Application, savedStateHandle: SavedState
      */
     private var lessonId: Long? = null
 
-    val selectedIndex = MutableStateFlow(0)
+    val selectedIndexFlow = MutableStateFlow(0)
 
     override val lessonTypeFlow: MutableStateFlow<LessonType?> = MutableStateFlow(null)
     override val locationFlow: MutableStateFlow<Location?> = MutableStateFlow(null)
@@ -86,7 +88,7 @@ class LessonEditViewModel(application: Application, savedStateHandle: SavedState
     val routeFlag = savedStateHandle.toRoute<HolidayListArgs.LessonEdit>().routeFlag
 
     init {
-        StundenplanApplication.component().inject(this)
+        StundenplanApplication.appComponent().inject(this)
 
         val args = savedStateHandle.toRoute<HolidayListArgs.LessonEdit>()
         // An id of zero or below means no lesson to load, so the fields keep their defaults.
@@ -96,7 +98,7 @@ class LessonEditViewModel(application: Application, savedStateHandle: SavedState
 
         viewModelScope.launch {
             val timetablesCount = timetableManager.count()
-            reporter.timetableCount(timetablesCount)
+            reporter.updateTimetableCount(timetablesCount.toLong())
         }
     }
 
@@ -110,19 +112,19 @@ class LessonEditViewModel(application: Application, savedStateHandle: SavedState
         viewModelScope.launch {
             // Loading runs asynchronously, so these values arrive after the screen opens and
             // overwrite anything the user changed before they arrive.
-            lessonManager.loadLesson(id).let { lesson ->
+            lessonManager.fetchPlus(id).let { lesson ->
                 // found lesson
                 lessonTypeFlow.value = lesson.lessonType
                 locationFlow.value = lesson.location
                 teacherFlow.value = lesson.teacher
                 nameFlow.value = lesson.name ?: ""
                 subjectFlow.value = lesson.subject
-                weekDayFlow.value = lesson.weekDay
-                timeRangeFlow.emit(TimeRange(lesson.startTime, lesson.endTime))
+                weekDayFlow.value = lesson.getDay()
+                timeRangeFlow.emit(TimeRange(lesson.start, lesson.end))
                 // week
                 val weekMode = weekModeState.value?.let { lesson.toWeekModeState(it.weekMode) }
                 weekModeMutable.emit(weekMode)
-                dateRangeFlow.value = lesson.dateRange
+                dateRangeFlow.value = lesson.validity?.let { DateRange(it.from, it.to) }
             }
         }
     }
@@ -138,7 +140,7 @@ class LessonEditViewModel(application: Application, savedStateHandle: SavedState
         val existingId = lessonId
         // If the stored id no longer finds a lesson, save falls through to creating a new one.
         val existingLesson = existingId?.let {
-            lessonManager.findById(it)
+            lessonManager.find(it)
         }
 
         if (existingLesson != null) {
@@ -146,28 +148,28 @@ class LessonEditViewModel(application: Application, savedStateHandle: SavedState
             val dateRange = dateRangeFlow.value
 
             val modifiedLesson = existingLesson.copy(
-                modified = Instant.now(),
+                modified = Instant.now().toEpochMilli(),
                 subjectId = subject.id,
-                weekDay = WeekDay.from(weekDayFlow.value),
-                startTime = timeRange.start,
-                endTime = timeRange.end,
-                startDate = dateRange?.start,
-                endDate = dateRange?.end,
-                weekType = weekModeState.value?.weekType,
+                weekDay = WeekDay.toWeekDay(weekDayFlow.value),
+                startMinutes = timeRange.start.toSecondOfDay() / 60,
+                endMinutes = timeRange.endExclusive.toSecondOfDay() / 60,
+                validFromMillis = dateRange?.start?.toUtcMillis(),
+                validToMillis = dateRange?.end?.toUtcMillis(),
+                weekId = weekModeState.value?.weekConfig()?.intValue(),
                 name = nameFlow.value,
                 teacherId = teacherFlow.value?.id,
                 locationId = locationFlow.value?.id,
                 lessonTypeId = lessonTypeFlow.value?.id,
             )
             lessonManager.update(modifiedLesson)
-            reporter.lessonEdited()
+            reporter.reportLessonChanged(lessonManager.toLesson(modifiedLesson))
         } else {
             // create new lesson
 
-            val activeTimetable = timetableManager.getActiveTimetable() ?: run {
+            val activeTimetable = timetableManager.getActiveTimeTable() ?: run {
                 AppLogger.warn("No active timetable found.")
                 // create one
-                timetableManager.createTimetable(
+                timetableManager.create(
                     "${context.getString(R.string.name_timetable)} ${
                         String.format(
                             Locale.getDefault(), "%d", Calendar.getInstance().get(Calendar.YEAR)
@@ -176,31 +178,30 @@ class LessonEditViewModel(application: Application, savedStateHandle: SavedState
                 )
 
                 // look again for active timetable
-                timetableManager.getActiveTimetable() ?: error("No active timetable found amd creation failed.")
+                timetableManager.getActiveTimeTable() ?: error("No active timetable found amd creation failed.")
             }
             val timeRange = timeRangeFlow.value
-            val newId = lessonManager.createLesson(
-                timetable = activeTimetable,
+            val newId = lessonManager.create(
+                timeTable = activeTimetable,
                 subject = subject,
                 teacher = teacherFlow.value,
                 location = locationFlow.value,
                 lessonType = lessonTypeFlow.value,
-                weekDay = WeekDay.from(weekDayFlow.value),
-                weekMode = weekModeState.value,
-                startTime = timeRange.start,
-                endTime = timeRange.end,
-                dateRange = dateRangeFlow.value,
-                lessonName = nameFlow.value
+                weekDay = WeekDay.toWeekDay(weekDayFlow.value),
+                weekConfig = weekModeState.value?.weekConfig(),
+                start = timeRange.start,
+                end = timeRange.endExclusive,
+                validity = dateRangeFlow.value?.let { LocalDateValidity(it.start, it.end) },
+                note = null,
+                name = nameFlow.value
             )
-            // Reports the name from subjectFlow, not from the subject argument, falling back to
-            // "unknown" when the flow is null.
-            reporter.lessonCreated(newId, subjectFlow.value?.name ?: "unknown")
+            reporter.reportLessonCreated(lessonManager.fetchPlus(newId))
         }
         // Runs for both updates and inserts, so the count and rescheduled jobs reflect the saved
         // lesson.
         val lessonsCount = lessonManager.count()
-        reporter.lessonCount(lessonsCount)
-        BackgroundJobs.reschedule(getApplication())
+        reporter.updateLessonCount(lessonsCount.toLong())
+        WorkerHelper.startAllWorker(getApplication())
     }
 
     override fun setWeekType(type: WeekType) {
@@ -213,7 +214,7 @@ class LessonEditViewModel(application: Application, savedStateHandle: SavedState
      * 08:00–08:45.
      */
     override fun setStartTime(time: LocalTime) {
-        val duration = timetableManager.getLessonDuration()
+        val duration = timetableManager.getDefaultLessonLength()
         timeRangeFlow.value = TimeRange.startingAt(time, duration)
     }
 
@@ -222,9 +223,9 @@ class LessonEditViewModel(application: Application, savedStateHandle: SavedState
         // An end equal to or before the start is replaced by LocalTime.MAX, so the range never
         // runs backwards.
         val newTimeRange = if (time.isAfter(value.start)) {
-            value.copy(end = time)
+            value.copy(endExclusive = time)
         } else {
-            value.copy(end = LocalTime.MAX)
+            value.copy(endExclusive = LocalTime.MAX)
         }
 
         timeRangeFlow.value = newTimeRange
@@ -236,10 +237,10 @@ class LessonEditViewModel(application: Application, savedStateHandle: SavedState
     fun updateFromBackStackSavedState(savedStateHandle: SavedStateHandle) {
         // read these handles and set the corresponding fields accordingly
         val entitiesToRestore: List<Pair<String, suspend (Long) -> Unit>> = listOf(
-            Pair("lesson_type_id") { id: Long -> lessonTypeFlow.value = lessonTypeManager.findById(id) },
-            Pair("teacher_id") { id: Long -> teacherFlow.value = teacherManager.findById(id) },
-            Pair("lesson_location_id") { id: Long -> locationFlow.value = locationManager.findById(id) },
-            Pair("subject_id") { id: Long -> subjectFlow.value = subjectManager.findById(id) })
+            restoreEntry("lesson_type_id") { id: Long -> lessonTypeFlow.value = lessonTypeManager.find(id) },
+            restoreEntry("teacher_id") { id: Long -> teacherFlow.value = teacherManager.find(id) },
+            restoreEntry("lesson_location_id") { id: Long -> locationFlow.value = locationManager.find(id) },
+            restoreEntry("subject_id") { id: Long -> subjectFlow.value = subjectManager.find(id) })
 
         // Each key is handled on its own, so any subset of the four results can be applied.
         entitiesToRestore.forEach { (key, restoreAction) ->
@@ -256,12 +257,15 @@ class LessonEditViewModel(application: Application, savedStateHandle: SavedState
         }
     }
 
+    /** Pairs a result key with its restore; a lambda passed to Pair's type parameter could not be a suspend one. */
+    private fun restoreEntry(key: String, restore: suspend (Long) -> Unit) = Pair(key, restore)
+
     companion object {
         private fun createWeekModeFlow(model: LessonEditViewModel) =
             MutableStateFlow(model.weekService.getWeekMode()?.let { mode -> WeekModeState(mode) })
 
         private fun createDurationFlow(model: LessonEditViewModel) =
-            model.timetableManager.getLessonDuration().let { duration ->
+            model.timetableManager.getDefaultLessonLength().let { duration ->
                 MutableStateFlow(TimeRange.fromDuration(duration))
             }
 
