@@ -7,6 +7,8 @@ import com.fenreno.timetable.app.ui.institution.selection.InstitutionSelectionVi
 import com.fenreno.timetable.app.ui.exams.list.ExamListViewModel
 import com.fenreno.timetable.app.ui.holidays.download.HolidayDownloadViewModel
 import com.fenreno.timetable.app.ui.holidays.list.HolidayListViewModel
+import com.fenreno.timetable.app.ui.lesson.day.LessonDayViewModelImpl
+import com.fenreno.timetable.app.ui.lesson.edit.LessonEditViewModel
 import com.fenreno.timetable.app.ui.plus.PlusInfoViewModel
 import com.fenreno.timetable.app.ui.selection.exam.group.ListExamGroupsViewModel
 import com.fenreno.timetable.app.ui.selection.exam.type.ListExamTypesViewModel
@@ -29,6 +31,8 @@ interface AppComponent {
     fun inject(viewModel: ListExamTypesViewModel)
     fun inject(viewModel: ListLessonLocationsViewModel)
     fun inject(viewModel: ListLessonTypesViewModel)
+    fun inject(viewModel: LessonEditViewModel)
+    fun inject(viewModel: LessonDayViewModelImpl)
     fun inject(viewModel: ListTeacherViewModel)
     fun inject(viewModel: ListSubjectsViewModel)
     fun inject(viewModel: SubjectDetailViewModel)

@@ -37,6 +37,9 @@ interface UserProfileService {
      */
     fun setStatus(status: StatusEnum, sync: Boolean = true)
 
+    /** The user's status as it is now and as it changes. */
+    fun statusFlow(): StateFlow<StatusEnum>
+
     /**
      * Sets the user's age group.
      * @param sync if true, triggers a sync
