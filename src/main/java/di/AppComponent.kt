@@ -1,5 +1,6 @@
 package di
 
+import com.fenreno.timetable.app.ui.appwidget.config.setup.WidgetSetupViewModel
 import com.fenreno.timetable.app.ui.holidays.create.HolidayEditViewModel
 import com.fenreno.timetable.app.ui.plus.PlusInfoViewModel
 import com.fenreno.timetable.app.ui.selection.exam.group.ListExamGroupsViewModel
@@ -28,4 +29,5 @@ interface AppComponent {
     fun inject(viewModel: HolidayEditViewModel)
     fun inject(viewModel: TaskEditViewModel)
     fun inject(viewModel: TaskListViewModel)
+    fun inject(viewModel: WidgetSetupViewModel)
 }

@@ -4,11 +4,11 @@ import android.appwidget.AppWidgetManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenreno.database.room.RoomTimetableManager
-import com.fenreno.database.room.Timetable
+import com.fenreno.database.room.RoomTimetable as Timetable
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.services.app.AppService
-import com.fenreno.timetable.app.ui.appwidget.config.WidgetConfig
-import com.fenreno.timetable.app.ui.appwidget.config.WidgetService
+import com.fenreno.timetable.app.ui.appwidget.setup.WidgetConfiguration
+import com.fenreno.timetable.app.ui.appwidget.setup.WidgetStorage
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,12 +20,12 @@ class WidgetSetupViewModel : ViewModel() {
 
     lateinit var settings: AppService
     lateinit var roomTimetableManager: RoomTimetableManager
-    lateinit var widgetService: WidgetService
+    lateinit var widgetService: WidgetStorage
 
     init {
         // Fills the lateinit services; it runs in init so they are set before any method uses
         // them.
-        StundenplanApplication.component().inject(this)
+        StundenplanApplication.appComponent().inject(this)
     }
 
     private var appWidgetId: Int = 0
@@ -42,7 +42,7 @@ class WidgetSetupViewModel : ViewModel() {
     val transparencyFlow: StateFlow<Boolean> = transparencyState
 
     private suspend fun loadTimetable(): Timetable? {
-        return roomTimetableManager.selected()
+        return roomTimetableManager.getActiveTimeTable()
     }
 
     /**
@@ -57,18 +57,18 @@ class WidgetSetupViewModel : ViewModel() {
         // Each of the four dark/transparent combinations maps to its own config variant.
         val config = if (darkThemeFlow.value) {
             if (transparencyFlow.value) {
-                WidgetConfig.DarkTransparentConfig(appWidgetId, timetable)
+                WidgetConfiguration.DarkTransparent(appWidgetId, timetable)
             } else {
-                WidgetConfig.DarkConfig(appWidgetId, timetable)
+                WidgetConfiguration.Dark(appWidgetId, timetable)
             }
         } else {
             if (transparencyFlow.value) {
-                WidgetConfig.LightTransparentConfig(appWidgetId, timetable)
+                WidgetConfiguration.LightTransparent(appWidgetId, timetable)
             } else {
-                WidgetConfig.LightOpaqueConfig(appWidgetId, timetable)
+                WidgetConfiguration.Light(appWidgetId, timetable)
             }
         }
-        widgetService.save(config)
+        widgetService.storeConfig(config)
         // StateFlow drops a value equal to the current one, so a second successful confirm does
         // not notify collectors again.
         confirmState.tryEmit(ConfirmState.SavedState)
@@ -112,8 +112,8 @@ class WidgetSetupViewModel : ViewModel() {
             }
             // load existing config (if any) to pre-populate toggles
             widgetService.loadConfig(appWidgetId)?.let { existing ->
-                onThemeChanged(existing.isDark)
-                onTransparencyChanged(existing.isTransparent)
+                onThemeChanged(existing.isDark())
+                onTransparencyChanged(existing.isTransparent())
             }
             val selected = loadTimetable()
             // can't continue if no timetable is selected
@@ -123,7 +123,7 @@ class WidgetSetupViewModel : ViewModel() {
             }
             // Takes one snapshot of the list; later changes to the timetables are not reflected in
             // LoadedState.
-            val timetables = roomTimetableManager.observeTimetables().first()
+            val timetables = roomTimetableManager.fetchAll().first()
             loadState.tryEmit(LoadState.LoadedState(timetables))
             // Emitted after LoadedState, so collectors can briefly see the loaded list with no
             // selection.
