@@ -1,6 +1,7 @@
 package di
 
 import com.fenreno.timetable.app.ui.exams.edit.ExamEditViewModel
+import com.fenreno.timetable.app.ui.appwidget.config.setup.WidgetSetupViewModel
 import com.fenreno.timetable.app.ui.holidays.create.HolidayEditViewModel
 import com.fenreno.timetable.app.ui.institution.creation.InstitutionCreationViewModel
 import com.fenreno.timetable.app.ui.institution.selection.InstitutionSelectionViewModel
@@ -48,4 +49,5 @@ interface AppComponent {
     fun inject(viewModel: InstitutionCreationViewModel)
     fun inject(viewModel: InstitutionSelectionViewModel)
     fun inject(viewModel: TaskListViewModel)
+    fun inject(viewModel: WidgetSetupViewModel)
 }
