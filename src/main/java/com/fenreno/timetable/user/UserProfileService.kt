@@ -28,14 +28,14 @@ interface UserProfileService {
      */
     fun removeProfile()
 
+    /** The user's current status. */
+    val status: StateFlow<StatusEnum>
+
     /**
      * Sets the user's status.
      * @param sync if true, triggers a sync
      */
     fun setStatus(status: StatusEnum, sync: Boolean = true)
-
-    /** The user's status as it is now and as it changes. */
-    fun statusFlow(): StateFlow<StatusEnum>
 
     /**
      * Sets the user's age group.

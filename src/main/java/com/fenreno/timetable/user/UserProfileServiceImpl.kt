@@ -52,6 +52,7 @@ class UserProfileServiceImpl @Inject constructor(
     private val ageGroupChannel = MutableStateFlow(0)
     private val emailChannel = MutableStateFlow<String?>(null)
     private val statusChannel = MutableStateFlow(StatusEnum.NONE)
+    override val status: StateFlow<StatusEnum> get() = statusChannel
     private val institutionIdChannel = MutableStateFlow<String?>(null)
 
     init {
@@ -123,8 +124,6 @@ class UserProfileServiceImpl @Inject constructor(
         prefs.edit { putString(PREFS_KEY_STATUS, status.name) }
         setHasPendingChanges(save)
     }
-
-    override fun statusFlow(): StateFlow<StatusEnum> = statusChannel
 
     override fun setAgeGroup(ageGroup: Int, save: Boolean) {
         ageGroupChannel.tryEmit(ageGroup)

@@ -98,13 +98,13 @@ class LessonDayViewModelImpl : ViewModel(), LessonDayViewModel {
         return if (date.dayOfYear % 2 == 0) {
             // Any status other than STUDENT gets the parent icon; status is read once per call,
             // not observed.
-            if (userProfileService.statusFlow().value == StatusEnum.STUDENT) {
+            if (userProfileService.status.value == StatusEnum.STUDENT) {
                 R.drawable.ic_week_a_student
             } else {
                 R.drawable.ic_week_a_parent
             }
         } else {
-            if (userProfileService.statusFlow().value == StatusEnum.STUDENT) {
+            if (userProfileService.status.value == StatusEnum.STUDENT) {
                 R.drawable.ic_week_b_student
             } else {
                 R.drawable.ic_week_b_parent
