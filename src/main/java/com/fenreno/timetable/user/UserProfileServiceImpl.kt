@@ -125,8 +125,6 @@ class UserProfileServiceImpl @Inject constructor(
         setHasPendingChanges(save)
     }
 
-    override fun statusFlow(): StateFlow<StatusEnum> = statusChannel
-
     override fun setAgeGroup(ageGroup: Int, save: Boolean) {
         ageGroupChannel.tryEmit(ageGroup)
         prefs.edit { putInt(PREFS_KEY_AGE_GROUP, ageGroup) }
