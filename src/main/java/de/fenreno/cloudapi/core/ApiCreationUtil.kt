@@ -1,6 +1,7 @@
 package de.fenreno.cloudapi.core
 
-import api.HolidayApi
+import de.fenreno.cloudapi.core.api.InstitutionEndpoint as HolidayApi
+import de.fenreno.cloudapi.helper.account.BasicAuth
 import retrofit2.Response
 
 object ApiCreationUtil {
@@ -11,12 +12,12 @@ object ApiCreationUtil {
         id: String?,
         onError: ((code: Int) -> Throwable?)?
     ): T {
-        // A null id selects the default service instance; otherwise the instance registered under
-        // that id.
+        // A null id selects a service that sends no credentials; otherwise one that sends the id
+        // as its Basic authorization.
         val service = if (id == null) {
-            ServiceLocator.getService(serviceClass)
+            SpringBackendServiceGenerator.createService(serviceClass)
         } else {
-            ServiceLocator.getService(serviceClass, id)
+            SpringBackendServiceGenerator.createService(serviceClass, BasicAuth(id))
         }
         val response = service.call()
         val code = response.code()
@@ -60,9 +61,9 @@ object ApiCreationUtil {
 
     suspend fun <T> createUserService(
         onError: ((code: Int) -> Throwable?)?,
-        call: suspend de.fenreno.cloudapi.core.services.user.UserService.() -> Response<T>,
+        call: suspend de.fenreno.cloudapi.core.services.user.UserApi.() -> Response<T>,
     ) = createBackend(
-        serviceClass = de.fenreno.cloudapi.core.services.user.UserService::class.java,
+        serviceClass = de.fenreno.cloudapi.core.services.user.UserApi::class.java,
         call = call,
         id = null,
         onError = onError,

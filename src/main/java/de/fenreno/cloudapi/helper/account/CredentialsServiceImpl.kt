@@ -28,14 +28,14 @@ class CredentialsServiceImpl(context: Context, sharedPreferences: SharedPreferen
 
     private val prefs = sharedPreferences
     private val credentialManager = CredentialManager.create(context)
-    private val credentialState: MutableStateFlow<Account?> = MutableStateFlow(null)
-    override val credentials: StateFlow<Account?> = credentialState
+    private val credentialState: MutableStateFlow<BasicAuth?> = MutableStateFlow(null)
+    override val credentials: StateFlow<BasicAuth?> = credentialState
 
     init {
         // The stored account loads off the main thread. Until this finishes, credentials stays
         // null and isLoggedIn returns false.
         CoroutineScope(Dispatchers.IO).launch {
-            credentialState.value = loadStoredCredentials()?.let(Account::fromEncoded)
+            credentialState.value = loadStoredCredentials()?.let(::BasicAuth)
         }
     }
 
@@ -61,9 +61,9 @@ class CredentialsServiceImpl(context: Context, sharedPreferences: SharedPreferen
             is PasswordCredential -> {
                 val username = credential.id
                 val password = credential.password
-                val encoded = Account.encoder.encode(username, password)
+                val encoded = BasicAuth.from(username, password).basic
                 saveBasic(encoded)
-                credentialState.value = Account.fromEncoded(encoded)
+                credentialState.value = BasicAuth(encoded)
             }
             else -> {
                 AppLogger.error(IllegalArgumentException("Unexpected credential type: $credential"))
@@ -75,7 +75,7 @@ class CredentialsServiceImpl(context: Context, sharedPreferences: SharedPreferen
         // Returns null when nothing is stored under "basic".
         val basic = prefs.getString("basic", null)
         basic?.let {
-            return Account.decode(basic)
+            return basic
         }
         return null
     }
@@ -108,12 +108,12 @@ class CredentialsServiceImpl(context: Context, sharedPreferences: SharedPreferen
     override fun isLoggedIn(): Boolean = credentialState.value != null
 
     override suspend fun storeCredentials(context: Context, username: String, password: String) {
-        val encoded = Account.encoder.encode(username, password)
+        val encoded = BasicAuth.from(username, password).basic
         // The local copy is saved before the credential manager call. Even if that call fails, the
         // account is still kept and published.
         saveBasic(encoded)
         storeInCredentialManager(username, password, context)
-        credentialState.value = Account.fromEncoded(encoded)
+        credentialState.value = BasicAuth(encoded)
     }
 
     override suspend fun removeCredentials() {
