@@ -9,15 +9,20 @@ import androidx.compose.ui.res.stringResource
 import com.fenreno.timetable.R
 
 /**
- * Tells that the free version's limit is reached. Both buttons hide it through the shared visible
- * state; "Get Plus" also calls onPlusClick.
+ * Tells that the free version's limit is reached ([message]). Both buttons hide it through the shared
+ * visible state; "Get Plus" also calls onPlusClick.
  */
 @Composable
-fun LimitReachedDialog(title: String, visible: MutableState<Boolean>, onPlusClick: () -> Unit) {
+fun LimitReachedDialog(
+    title: String,
+    visible: MutableState<Boolean>,
+    message: String = stringResource(R.string.limit_reached_message),
+    onPlusClick: () -> Unit,
+) {
     AlertDialog(
         onDismissRequest = { visible.value = false },
         title = { Text(title) },
-        text = { Text(stringResource(R.string.limit_reached_message)) },
+        text = { Text(message) },
         confirmButton = {
             TextButton(onClick = { visible.value = false; onPlusClick() }) { Text(stringResource(R.string.plus_info_go)) }
         },

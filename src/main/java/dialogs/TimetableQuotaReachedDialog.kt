@@ -1,28 +1,11 @@
 package dialogs
 
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import com.fenreno.timetable.R
 
-/**
- * Tells that no more timetables can be made without Plus. Both buttons hide it through the shared
- * visible state; "Get Plus" also calls onPlusClick.
- */
+/** Tells that no more timetables can be made without Plus: the limit dialog with the timetable quota message. */
 @Composable
-fun TimetableQuotaReachedDialog(title: String, visible: MutableState<Boolean>, onPlusClick: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = { visible.value = false },
-        title = { Text(title) },
-        text = { Text(stringResource(R.string.timetable_quota_reached)) },
-        confirmButton = {
-            TextButton(onClick = { visible.value = false; onPlusClick() }) { Text(stringResource(R.string.plus_info_go)) }
-        },
-        dismissButton = {
-            TextButton(onClick = { visible.value = false }) { Text(stringResource(R.string.close)) }
-        },
-    )
-}
+fun TimetableQuotaReachedDialog(title: String, visible: MutableState<Boolean>, onPlusClick: () -> Unit) =
+    LimitReachedDialog(title, visible, stringResource(R.string.timetable_quota_reached), onPlusClick)
