@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: the drawer and the home menu card lead to their screens. */
+/** Job 3: the drawer and the home menu card lead to their screens, each titled by its own name. */
 class NavigationTest : AppTestBase() {
 
     private fun HomeActivity.nav(): NavController =
@@ -27,18 +27,19 @@ class NavigationTest : AppTestBase() {
     fun drawerItemsOpenTheirDestinations() {
         val home = startApp()
         val destinations = mapOf(
-            R.id.nav_manage_subjects to R.id.subjectEntityListFragment,
-            R.id.nav_manage_teachers to R.id.teacherEntityListFragment,
-            R.id.nav_manage_locations to R.id.locationEntityListFragment,
-            R.id.nav_manage_timetables to R.id.timetableEntityListFragment,
-            R.id.nav_manage_lessons to R.id.lessonEntityListFragment,
-            R.id.nav_create_lesson to R.id.lessonEditFragment,
-            R.id.nav_setting_user_profile to R.id.loginStatusFragment,
-            R.id.nav_setting_general to R.id.overviewPreferencesFragment,
+            R.id.nav_manage_subjects to (R.id.subjectEntityListFragment to R.string.subjects),
+            R.id.nav_manage_teachers to (R.id.teacherEntityListFragment to R.string.teachers),
+            R.id.nav_manage_locations to (R.id.locationEntityListFragment to R.string.location),
+            R.id.nav_manage_timetables to (R.id.timetableEntityListFragment to R.string.timetables),
+            R.id.nav_manage_lessons to (R.id.lessonEntityListFragment to R.string.lessons),
+            R.id.nav_create_lesson to (R.id.lessonEditFragment to R.string.edit_lesson),
+            R.id.nav_setting_user_profile to (R.id.loginStatusFragment to R.string.user_profile),
+            R.id.nav_setting_general to (R.id.overviewPreferencesFragment to R.string.action_settings),
         )
-        destinations.forEach { (item, destination) ->
+        destinations.forEach { (item, shown) ->
             home.drawer(item)
-            assertEquals(home.resources.getResourceName(item), destination, home.nav().currentDestination?.id)
+            assertEquals(home.resources.getResourceName(item), shown.first, home.nav().currentDestination?.id)
+            assertEquals(home.getString(shown.second), home.supportActionBar!!.title)
             home.nav().popBackStack(R.id.homeFragment, false)
             idleUntil { home.nav().currentDestination?.id == R.id.homeFragment }
         }
@@ -64,16 +65,18 @@ class NavigationTest : AppTestBase() {
     fun homeMenuTilesOpenTheirScreens() {
         val home = startApp()
         idleUntil(message = "the menu card") { home.findViewById<View>(R.id.frame_timetable) != null }
+        // The day view titles itself; the screens opened after it show their own titles.
         mapOf(
-            R.id.frame_timetable to R.id.emptyScheduleFragment,
-            R.id.layout_week_view to R.id.lessonDayPagerFragment,
-            R.id.layout_exams to R.id.examsFragment,
-            R.id.layout_tasks to R.id.taskFragment,
-            R.id.layout_holidays to R.id.holidayEntityListFragment,
-        ).forEach { (tile, destination) ->
+            R.id.frame_timetable to (R.id.emptyScheduleFragment to R.string.timetable),
+            R.id.layout_week_view to (R.id.lessonDayPagerFragment to null),
+            R.id.layout_exams to (R.id.examsFragment to R.string.home_menu_exams_label),
+            R.id.layout_tasks to (R.id.taskFragment to R.string.tasks),
+            R.id.layout_holidays to (R.id.holidayEntityListFragment to R.string.holidays),
+        ).forEach { (tile, shown) ->
             idleUntil { home.findViewById<View>(tile) != null }
             home.findViewById<View>(tile).performClick()
-            idleUntil(message = home.resources.getResourceName(tile)) { home.nav().currentDestination?.id == destination }
+            idleUntil(message = home.resources.getResourceName(tile)) { home.nav().currentDestination?.id == shown.first }
+            shown.second?.let { assertEquals(home.getString(it), home.supportActionBar!!.title) }
             home.nav().popBackStack(R.id.homeFragment, false)
             idleUntil { home.nav().currentDestination?.id == R.id.homeFragment }
         }

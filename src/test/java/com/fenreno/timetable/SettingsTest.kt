@@ -35,6 +35,7 @@ class SettingsTest : AppTestBase() {
     private fun HomeActivity.openEntry(title: Int): Fragment {
         clickText(this, getString(title))
         idleUntil(message = getString(title)) { shownFragment() !is com.fenreno.timetable.app.ui.settings.fragments.OverviewPreferencesFragment }
+        assertEquals(getString(title), supportActionBar!!.title)
         return shownFragment()!!.also {
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.popBackStack()
             idleUntil { shownFragment() is com.fenreno.timetable.app.ui.settings.fragments.OverviewPreferencesFragment }

@@ -25,7 +25,8 @@ class RoomTaskManager @Inject constructor(
         description: String,
         subject: RoomSubject?,
         priority: TaskPriority,
-        dueDate: LocalDate?
+        dueDate: LocalDate?,
+        photoPath: String? = null
     ): Long {
         // A missing due date is stored as epoch day 0 rather than null.
         val task = RoomTask(
@@ -34,7 +35,8 @@ class RoomTaskManager @Inject constructor(
             name = name,
             description = description,
             subjectId = subject?.localId,
-            priority = priority.value
+            priority = priority.value,
+            photoPath = photoPath
         )
         return insert(task)
     }

@@ -176,25 +176,27 @@ class ExamsTest : EntityTestBase() {
         assertEquals(syncsBefore, syncs())
     }
 
-    /** Job 17: editing loads the exam; a changed grade is stored on the same exam. */
+    /** Job 17: editing loads the exam and shows its weight and note; a changed grade is stored on the same exam, which keeps both. */
     @Test
     fun editedExamKeepsItsFieldsAndTakesTheNewGrade() {
         val maths = subject("Maths")
         val id = io {
             types.create("Oral")
-            exams.create(timetables.getActiveTimeTable(), maths, LocalDateTime.now().minusDays(1).withNano(0), types.fetchAllOrderedByName().first().single(), null, 1f, null, "page 12", false)
+            exams.create(timetables.getActiveTimeTable(), maths, LocalDateTime.now().minusDays(1).withNano(0), types.fetchAllOrderedByName().first().single(), null, 3f, null, "page 12", false)
         }
         val (home, list) = openExams()
         longTap(home, "Maths")
         press(DialogInterface.BUTTON_POSITIVE)
         val editor = follow(home, ExamEditActivity::class.java)
         idleUntil(message = "the loaded exam") { textView(editor.window.decorView, "Oral") != null && textView(editor.window.decorView, "Maths") != null }
+        idleUntil(message = "the weight and the note") { listOf("3", "page 12", true) == listOf(editor.findViewById<EditText>(R.id.examWeight).text.toString(),
+            editor.findViewById<EditText>(R.id.exam_note).text.toString(), editor.findViewById<View>(R.id.exam_note_layout).isShown) }
         editor.findViewById<EditText>(R.id.examGrade).setText("1,7")
         idleUntil(message = "the grade") { editor.viewModel.state().value.grade == 1.7f }
         save(editor)
         idleUntil(message = "the editor to close") { editor.isFinishing }
         val saved = io { exams.toPlus(exams[id]) }
-        assertEquals(listOf(maths.id, "Oral", 1.7f, "page 12"), listOf(saved.subject.id, saved.examType?.name, saved.grade, saved.note))
+        assertEquals(listOf(maths.id, "Oral", 1.7f, 3f, "page 12"), listOf(saved.subject.id, saved.examType?.name, saved.grade, saved.weight, saved.note))
         idleUntil(message = "the exam to move to the completed tab") { !texts(page(list, 1)).contains("Maths") }
     }
 

@@ -183,10 +183,25 @@ class SubjectsTest : EntityTestBase() {
         shown<PlusInfoFragment>(home)
     }
 
-    /** Job 15: the overview's menu edits the subject, or deletes it and returns home. */
+    /** Job 15: the overview's menu edits the subject, or deletes it with its lessons, tasks and open and graded exams, and returns home. */
     @Test
     fun overviewMenuEditsOrDeletesTheSubject() {
         val maths = makeSubjects()[2]
+        val lessons = provided<RoomLessonManager>("roomLessonManagerProvider")
+        val tasks = provided<RoomTaskManager>("roomTaskManagerProvider")
+        val exams = provided<RoomExamManager>("roomExamManagerProvider")
+        io {
+            val timetable = provided<RoomTimetableManager>("roomTimetableManagerProvider").getActiveTimeTable()
+            lessons.create(timetable, maths, null, null, null, WeekDay.toWeekDay(DayOfWeek.TUESDAY), null, LocalTime.of(10, 0), LocalTime.of(10, 45), null, null)
+            tasks.create("Exercise 4b", "p. 12", maths, TaskPriority.NORMAL, LocalDate.now().plusDays(2))
+            val types = provided<RoomExamTypeManager>("roomExamTypeManagerProvider")
+            types.create("Quiz")
+            val quiz = types.fetchAllOrderedByName().first().single()
+            for (week in 1L..10L) {
+                exams.create(timetable, maths, LocalDateTime.now().plusWeeks(week), quiz, null, 1f, null, null, false)
+                exams.create(timetable, maths, LocalDateTime.now().minusWeeks(week), quiz, null, 1f, 2f, null, false)
+            }
+        }
         val home = startApp()
         drawer(home, R.id.nav_manage_subjects)
         tap(home, "Maths")
@@ -200,6 +215,7 @@ class SubjectsTest : EntityTestBase() {
         press(DialogInterface.BUTTON_POSITIVE)
         shown<HomeFragment>(home)
         assertEquals(listOf("Art", "physics"), io { subjects.fetchAllSortedByName().first() }.map { it.name })
+        assertEquals(listOf(0, 0, 0), io { listOf(lessons.fetchAll().first().size, tasks.fetchAll().first().size, exams.fetchAll().first().size) })
     }
 
     private companion object {

@@ -1,9 +1,12 @@
 package com.fenreno.timetable.entity
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -29,6 +32,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -128,20 +132,41 @@ class TasksTest : EntityTestBase() {
             listOf(saved.name, saved.subjectId, saved.getDueDate(), saved.priority, saved.description))
     }
 
-    /** Job 22: the photo button hands the camera a file of the app's FileProvider. */
+    /** Job 22: the photo button hands the camera a file of the app's FileProvider; the photo taken shows, is kept with the task, marked in the list and shown again on editing. */
     @Test
-    fun photoButtonStartsTheCameraWithAFileProviderUri() {
+    fun photoTakenIsKeptWithTheTask() {
+        io { tasks.create("Atlas", "bring it", null, TaskPriority.LOW, null) }
         val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.camera"; name = "Capture" } }
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
         val home = startApp()
         drawer(home, R.id.nav_create_task)
-        val editor = follow(home, TaskEditActivity::class.java)
+        val controller = Robolectric.buildActivity(TaskEditActivity::class.java, shadowOf(home).nextStartedActivity)
+        val editor = launch(controller)
         editor.binding.photo.performClick()
         val capture = shadowOf(editor).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
         val uri = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("content://com.example.stundenplan.files/task_photos/", uri.toString().substringBeforeLast('/') + "/")
-        assertTrue(File(app.cacheDir, uri.lastPathSegment!!).exists())
+        // The camera covers the editor and writes the photo into the file it was handed; its result comes before the editor resumes.
+        controller.pause().stop()
+        File(app.cacheDir, uri.lastPathSegment!!).outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        controller.restart()
+        shadowOf(editor).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        controller.resume()
+        idleUntil(message = "the photo in the editor") { editor.binding.photo.drawable is BitmapDrawable }
+        editor.binding.title.setText("Map")
+        editor.binding.description.setText("draw it")
+        saveTask(editor)
+        idleUntil(message = "the editor to close") { editor.isFinishing }
+        assertTrue(File(io { tasks.fetchAll().first() }.single { it.name == "Map" }.photoPath!!).exists())
+
+        tap(home, app.getString(R.string.tasks))
+        assertEquals(View.VISIBLE, target(home, "Map").findViewById<View>(R.id.photo_indicator).visibility)
+        assertEquals(View.GONE, target(home, "Atlas").findViewById<View>(R.id.photo_indicator).visibility)
+        longTap(home, "Map")
+        choose(0)
+        val reopened = follow(home, TaskEditActivity::class.java)
+        idleUntil(message = "the photo of the stored task") { reopened.binding.photo.drawable is BitmapDrawable }
     }
 
     /** Job 22: editing from the list shows the task; the changed description is stored on it. */

@@ -12,6 +12,7 @@ import com.fenreno.timetable.app.ui.home.activity.HomeActivity
 import com.squareup.timessquare.CalendarPickerView
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 import java.util.Date
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -32,7 +33,7 @@ class HolidaysTest : HolidaysTestBase() {
         return home to shown(home)
     }
 
-    /** Job 23: upcoming holidays under their year (past ones left out); a tap counts down; long press edits or deletes. */
+    /** Job 23: upcoming holidays under their year (past ones left out); a tap counts down the whole months and days; long press edits or deletes. */
     @Test
     fun listGroupsUpcomingHolidaysByYear() {
         io {
@@ -40,17 +41,24 @@ class HolidaysTest : HolidaysTestBase() {
             holidays.create(name = "Summer", fromDate = LocalDate.of(year, 8, 1), toDate = LocalDate.of(year, 9, 10))
             holidays.create(name = "Spring", fromDate = LocalDate.of(year, 4, 1), toDate = LocalDate.of(year, 4, 1))
             holidays.create(name = "Over", fromDate = LocalDate.now().minusWeeks(5), toDate = LocalDate.now().minusWeeks(3))
+            holidays.create(name = "Break", fromDate = LocalDate.now().plusDays(10), toDate = LocalDate.now().plusDays(12))
         }
         val (home, list) = openList()
         idleUntil(message = "the rows") { texts(list.requireView()).contains("Winter") }
         val names = listOf("$year", "${year + 1}", "Spring", "Summer", "Winter", "Over")
         assertEquals(listOf("$year", "Spring", "Summer", "${year + 1}", "Winter"), texts(list.requireView()).filter { it in names })
 
-        tap(home, "Spring")
-        val until = LocalDate.now().until(LocalDate.of(year, 4, 1))
-        val countdown = if (until.days > 0) app.getString(R.string.holidays_months_days_left_until_s, until.months, until.days, "Spring")
-            else app.getString(R.string.holidays_months_left_until_s, until.months, "Spring")
-        assertEquals(countdown + "\n" + app.getString(R.string.hint_long_press_to_edit), ShadowToast.getTextOfLatestToast())
+        val hint = "\n" + app.getString(R.string.hint_long_press_to_edit)
+        for ((name, start) in listOf("Spring" to LocalDate.of(year, 4, 1), "Winter" to LocalDate.of(year + 1, 2, 1))) {
+            tap(home, name)
+            val months = ChronoUnit.MONTHS.between(LocalDate.now(), start)
+            val days = LocalDate.now().plusMonths(months).until(start).days
+            val countdown = if (days > 0) app.getString(R.string.holidays_months_days_left_until_s, months, days, name)
+                else app.getString(R.string.holidays_months_left_until_s, months, name)
+            assertEquals(countdown + hint, ShadowToast.getTextOfLatestToast())
+        }
+        tap(home, "Break")
+        assertEquals(app.getString(R.string.holidays_days_left_until_s, 10, "Break") + hint, ShadowToast.getTextOfLatestToast())
 
         longTap(home, "Summer")
         press(DialogInterface.BUTTON_POSITIVE)
@@ -61,7 +69,7 @@ class HolidaysTest : HolidaysTestBase() {
         longTap(home, "Summer")
         press(DialogInterface.BUTTON_NEUTRAL)
         idleUntil(message = "the row to go") { !texts(shown<HolidayEntityListFragment>(home).requireView()).contains("Summer") }
-        assertEquals(listOf("Over", "Spring", "Winter"), io { holidays.fetchAll().first() }.map { it.name.orEmpty() }.sorted())
+        assertEquals(listOf("Break", "Over", "Spring", "Winter"), io { holidays.fetchAll().first() }.map { it.name.orEmpty() }.sorted())
     }
 
     /** Job 24: the FAB opens an empty holiday; a name and a range picked in the calendar are stored; editing renames it. */

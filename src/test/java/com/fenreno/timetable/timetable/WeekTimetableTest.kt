@@ -23,10 +23,10 @@ import java.time.temporal.WeekFields
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import android.os.Looper
-import androidx.preference.PreferenceManager
-import com.fenreno.timetable.app.services.lesson.WeekService
+import com.fenreno.timetable.app.ui.settings.fragments.TimetablePreferences
 import com.fenreno.utilities.dateandtime.WeekConfig
 import com.fenreno.utilities.dateandtime.WeekMode
 import com.fenreno.utilities.dateandtime.WeekType
@@ -97,24 +97,39 @@ class WeekTimetableTest : TimetableTestBase() {
         idleUntil(message = "the lesson to go") { io { lessons.fetchAll().first() }.isEmpty() }
     }
 
-    /** Job 2 and 11: with A/B weeks on, the current week shows its lessons, and "switch week" turns to the other. */
+    /** Job 2 and 11: A/B weeks are turned on in the timetable settings; the current week shows its lessons, "switch week" turns to the other; turned off, neither shows. */
     @Test
     fun abWeekSwitchShowsTheOtherWeeksLessons() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("ab_enabled", true).commit()
-        val weeks = provided<WeekService>("weekServiceImplProvider")
-        val current = weeks.getWeekForDate(LocalDate.now())!!
+        val weekNumber = LocalDate.now().get(WeekFields.of(Locale.getDefault()).weekOfWeekBasedYear())
+        val current = if (weekNumber % 2 == 1) WeekType.A else WeekType.B
         val other = if (current == WeekType.A) WeekType.B else WeekType.A
         lesson(subject("Maths", "Ma"), DayOfWeek.MONDAY, "08:00", "08:45", WeekConfig(WeekMode.BIWEEKLY, current))
         lesson(subject("Art", "Ar"), DayOfWeek.MONDAY, "10:00", "10:45", WeekConfig(WeekMode.BIWEEKLY, other))
         val home = startApp()
         openTimetable(home)
-        assertEquals(listOf("Ma"), events(grid(home)).map { it.event.shortName })
-        idleUntil(message = "the week in the subtitle") { home.supportActionBar!!.subtitle?.endsWith("($current)") == true }
+        grid(home)
+        fun toggleAbWeeks() {
+            menu(home, 1)
+            shown<TimetablePreferences>(home)
+            tap(home, app.getString(R.string.settings_ab_weeks))
+            home.onBackPressedDispatcher.onBackPressed()
+            grid(home)
+        }
+        fun subtitle() = home.supportActionBar!!.subtitle.toString()
+        val plain = app.getString(R.string.calendarweek_x, weekNumber)
+        idleUntil(message = "the plain week subtitle") { subtitle() == plain }
+        assertNull(shadowOf(home).optionsMenu.findItem(2))
 
+        toggleAbWeeks()
+        assertEquals(listOf("Ma"), events(grid(home)).map { it.event.shortName })
+        idleUntil(message = "the week in the subtitle") { subtitle() == app.getString(R.string.calendarweek_x_s, weekNumber, current.toString()) }
         menu(home, 2)
         idleUntil(message = "the other week") { events(grid(home)).map { it.event.shortName } == listOf("Ar") }
-        assertEquals(other, weeks.getWeekForDate(LocalDate.now()))
-    }
+        idleUntil(message = "the other week in the subtitle") { subtitle().endsWith("($other)") }
 
+        toggleAbWeeks()
+        idleUntil(message = "the plain week subtitle") { subtitle() == plain }
+        assertNull(shadowOf(home).optionsMenu.findItem(2))
+    }
 
 }

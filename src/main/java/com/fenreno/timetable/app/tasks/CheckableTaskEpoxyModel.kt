@@ -64,7 +64,7 @@ class CheckableTaskEpoxyModel(private val item: RoomTask, private val click: KFu
             checkedListener.invoke(item, isChecked)
         }
         if (item.photoPath != null) {
-            throw NotImplementedError("Photo handling not implemented")
+            holder.binding.photoIndicator.visibility = View.VISIBLE
         } else {
             holder.binding.photoIndicator.visibility = View.GONE
         }

@@ -2,6 +2,7 @@ package com.fenreno.timetable.app.tasks.edit
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
@@ -41,6 +42,7 @@ class TaskEditPresenter @Inject constructor(
         }
     var priority: TaskPriority = TaskPriority.LOW
     private var photoBitmap: Bitmap? = null
+    private var photoPath: String? = null
     private var taskEditId: Long? = null
     private var dueDate: LocalDate? = null
     private var subject: RoomSubject? = null
@@ -78,13 +80,19 @@ class TaskEditPresenter @Inject constructor(
     fun setPhoto(photo: AppCompatImageView) {
         if (photoBitmap == null) {
             photo.setImageResource(R.drawable.ic_add_a_photo_black_24dp)
+        } else {
+            photo.setImageBitmap(photoBitmap)
         }
     }
 
     fun onPhotoTakenSuccess(temporaryImagePath: String): Bitmap? {
         val file = File(temporaryImagePath)
         if (file.exists()) {
-            TODO("implement photo storing")
+            // The camera wrote into the cache, which the system may clear: the photo is kept in the app's files.
+            val stored = file.copyTo(File(context.filesDir, file.name), overwrite = true)
+            file.delete()
+            photoPath = stored.absolutePath
+            photoBitmap = BitmapFactory.decodeFile(photoPath)
         } else {
             Timber.e("File %s does not exist", temporaryImagePath)
         }
@@ -140,7 +148,7 @@ class TaskEditPresenter @Inject constructor(
         // updated.
         if (taskEditId == null) {
             // create new task
-            taskManager.create(taskTitle, description, subject, priority, dueDate)
+            taskManager.create(taskTitle, description, subject, priority, dueDate, photoPath)
             WorkerHelper.syncEverything(context)
             return null
         } else {
@@ -153,6 +161,7 @@ class TaskEditPresenter @Inject constructor(
             subject?.let { task.subjectId = it.localId }
             dueDate?.let { task.setDueDate(it) }
             task.priority = priority.value
+            photoPath?.let { task.photoPath = it }
             taskManager.update(task)
             WorkerHelper.syncEverything(context)
         }
@@ -211,6 +220,8 @@ class TaskEditPresenter @Inject constructor(
         description = task.description!!
         priority = task.priorityEnum
         dueDate = task.getDueDate()
+        photoPath = task.photoPath
+        photoBitmap = photoPath?.let { BitmapFactory.decodeFile(it) }
     }
 
     suspend fun taskCount(): Long = taskManager.count().toLong()

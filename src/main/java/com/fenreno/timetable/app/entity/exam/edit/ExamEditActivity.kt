@@ -108,6 +108,17 @@ class ExamEditActivity : BaseActivity() {
                     viewModel.load(extrasId)
                 }
             }
+            // A non-blank note reveals the note field by clicking its button, which shows the field
+            // and hides the button. Read after any load, so a loaded exam shows its note.
+            viewModel.noteFlow.value.let { note ->
+                binding.examNote.setText(note)
+                if (!note.isNullOrBlank()) {
+                    binding.buttonExamNote.performCheckedClick()
+                } else {
+                    binding.examNoteLayout.visibility = View.GONE
+                    binding.buttonExamNote.visibility = View.VISIBLE
+                }
+            }
             // Runs in the same coroutine after any load, so the weight listener is attached only
             // once loading has finished.
             initExamWeight()
@@ -129,17 +140,6 @@ class ExamEditActivity : BaseActivity() {
             binding.examNoteLayout.visibility = View.VISIBLE
             binding.buttonExamNote.visibility = View.GONE
         }
-        // A non-blank note reveals the note field by clicking its button, which shows the field
-        // and hides the button.
-        viewModel.noteFlow.value.let { note ->
-            binding.examNote.setText(note)
-            if (!note.isNullOrBlank()) {
-                binding.buttonExamNote.performCheckedClick()
-            } else {
-                binding.examNoteLayout.visibility = View.GONE
-                binding.buttonExamNote.visibility = View.VISIBLE
-            }
-        }
 
         binding.examGrade.afterTextChanged {
             // A decimal comma is accepted, e.g. "2,3" parses as 2.3f. Empty or unparsable text
@@ -159,6 +159,8 @@ class ExamEditActivity : BaseActivity() {
             } else {
                 binding.examWeight.setHint(R.string.weight)
             }
+            // The field may still show the default weight of the state before the load.
+            binding.examWeight.setText(DecimalFormat("##.###").format(viewModel.state().value.weight))
             binding.examWeight.afterTextChanged {
                 // Empty or unparsable weight falls back to 1f, e.g. "" or "abc" is saved as 1.0.
                 val weight = it.replace(",", ".").toFloatOrNull() ?: 1f

@@ -32,11 +32,11 @@ class HolidayListViewModel : ViewModel() {
         val periodUntil = holiday.periodUntil
 
         when {
-            periodUntil.days > 0 && periodUntil.months > 0 -> {
-                builder.append(context.getString(R.string.holidays_months_days_left_until_s, periodUntil.months, periodUntil.days, holiday.name))
+            periodUntil.days > 0 && periodUntil.toTotalMonths() > 0 -> {
+                builder.append(context.getString(R.string.holidays_months_days_left_until_s, periodUntil.toTotalMonths(), periodUntil.days, holiday.name))
             }
-            periodUntil.months > 0 -> {
-                builder.append(context.getString(R.string.holidays_months_left_until_s, periodUntil.months, holiday.name))
+            periodUntil.toTotalMonths() > 0 -> {
+                builder.append(context.getString(R.string.holidays_months_left_until_s, periodUntil.toTotalMonths(), holiday.name))
             }
             periodUntil.days > 0 -> {
                 builder.append(context.getString(R.string.holidays_days_left_until_s, periodUntil.days, holiday.name))

@@ -21,6 +21,8 @@ import com.fenreno.timetable.app.base.fragments.BaseFragment
 import com.fenreno.timetable.app.ui.home.activity.HomeViewModel
 import com.fenreno.timetable.databinding.SubjectSummaryBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filterNotNull
@@ -38,6 +40,9 @@ class SubjectDetailFragment : BaseFragment("SubjectDetailFragment") {
     private lateinit var binding: SubjectSummaryBinding
 
     internal val epoxyAdapter = SimpleEpoxyAdapter()
+
+    /** Collects the cards; it maps exams and lessons to their subject, so it ends before the subject is deleted. */
+    private var itemsJob: Job? = null
 
     private val listener = object : SubjectDetailsClickListener {
         override fun goToExams() {
@@ -79,7 +84,9 @@ class SubjectDetailFragment : BaseFragment("SubjectDetailFragment") {
         binding.recyclerview.layoutManager = LinearLayoutManager(context)
         binding.recyclerview.adapter = epoxyAdapter
 
-        launch(Dispatchers.Main) {
+        // A view made again (back from the editor) collects anew; the collection of the former view ends.
+        itemsJob?.cancel()
+        itemsJob = launch(Dispatchers.Main) {
             loadItems()
         }
     }
@@ -182,6 +189,7 @@ class SubjectDetailFragment : BaseFragment("SubjectDetailFragment") {
                             this@SubjectDetailFragment.launch(Dispatchers.Main) {
                                 // Deletion runs before navigating home, in the same coroutine, so
                                 // the home screen is shown only after delete returns.
+                                itemsJob?.cancelAndJoin()
                                 viewModel.delete()
                                 findNavController().navigate(R.id.action_subjectDetailFragment_to_homeFragment)
                             }
