@@ -74,6 +74,11 @@ class ExamEditActivity : BaseActivity() {
 
     internal val viewModel: ExamEditViewModel by viewModels()
 
+    // Prints up to three fraction digits and drops trailing zeros, e.g. 1.5f becomes "1.5" and
+    // 2.0f becomes "2". The decimal separator follows the default locale, and the text
+    // listeners turn a comma back into a dot.
+    private val decimalFormat = DecimalFormat("##.###")
+
     override val tag = "ExamEditActivity"
 
     override fun inject(component: ApplicationComponent) {
@@ -160,7 +165,7 @@ class ExamEditActivity : BaseActivity() {
                 binding.examWeight.setHint(R.string.weight)
             }
             // The field may still show the default weight of the state before the load.
-            binding.examWeight.setText(DecimalFormat("##.###").format(viewModel.state().value.weight))
+            binding.examWeight.setText(decimalFormat.format(viewModel.state().value.weight))
             binding.examWeight.afterTextChanged {
                 // Empty or unparsable weight falls back to 1f, e.g. "" or "abc" is saved as 1.0.
                 val weight = it.replace(",", ".").toFloatOrNull() ?: 1f
@@ -271,10 +276,6 @@ class ExamEditActivity : BaseActivity() {
     }
 
     private fun updateGradeAndWeight(grade: Float?, weight: Float) {
-        // Prints up to three fraction digits and drops trailing zeros, e.g. 1.5f becomes "1.5" and
-        // 2.0f becomes "2". The decimal separator follows the default locale, and the text
-        // listeners turn a comma back into a dot.
-        val decimalFormat = DecimalFormat("##.###")
         /*
         Set weight number in case empty
          */

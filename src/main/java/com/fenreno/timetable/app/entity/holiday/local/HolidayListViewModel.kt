@@ -30,13 +30,14 @@ class HolidayListViewModel : ViewModel() {
     fun getSnackMessageFor(context: Context, holiday: RoomHoliday): String {
         val builder = StringBuilder()
         val periodUntil = holiday.periodUntil
+        val months = periodUntil.toTotalMonths()
 
         when {
-            periodUntil.days > 0 && periodUntil.toTotalMonths() > 0 -> {
-                builder.append(context.getString(R.string.holidays_months_days_left_until_s, periodUntil.toTotalMonths(), periodUntil.days, holiday.name))
+            periodUntil.days > 0 && months > 0 -> {
+                builder.append(context.getString(R.string.holidays_months_days_left_until_s, months, periodUntil.days, holiday.name))
             }
-            periodUntil.toTotalMonths() > 0 -> {
-                builder.append(context.getString(R.string.holidays_months_left_until_s, periodUntil.toTotalMonths(), holiday.name))
+            months > 0 -> {
+                builder.append(context.getString(R.string.holidays_months_left_until_s, months, holiday.name))
             }
             periodUntil.days > 0 -> {
                 builder.append(context.getString(R.string.holidays_days_left_until_s, periodUntil.days, holiday.name))
