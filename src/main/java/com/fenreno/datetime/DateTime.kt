@@ -4,14 +4,13 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
-import java.time.ZoneOffset
 import java.util.Date
 
-/** Milliseconds since the epoch of the start of this day in UTC. */
-fun LocalDate.toUtcMillis(): Long = atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+/** Milliseconds since the epoch of the start of this day in the device's time zone. */
+fun LocalDate.toUtcMillis(): Long = atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
-/** Milliseconds since the epoch of this date and time read as UTC. */
-fun LocalDateTime.toUtcMillis(): Long = toInstant(ZoneOffset.UTC).toEpochMilli()
+/** Milliseconds since the epoch of this date and time in the device's time zone. */
+fun LocalDateTime.toUtcMillis(): Long = atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
 fun LocalTime.totalMinutesSinceMidnight(): Int = hour * 60 + minute
 

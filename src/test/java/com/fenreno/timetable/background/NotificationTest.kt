@@ -3,17 +3,21 @@ package com.fenreno.timetable.background
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import androidx.preference.PreferenceManager
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
 import com.fenreno.color.models.HEXColor
 import com.fenreno.database.entity.TaskPriority
 import com.fenreno.database.room.RoomExamManager
 import com.fenreno.database.room.RoomSubjectManager
 import com.fenreno.database.room.RoomTaskManager
 import com.fenreno.timetable.R
+import com.fenreno.timetable.app.background.jobs.NotificationJob
 import com.fenreno.timetable.app.ui.StartScreenActivity
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -30,7 +34,7 @@ class NotificationTest : BackgroundTestBase() {
         it.extras.getString(NotificationCompat.EXTRA_TITLE) to it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString()
     }
 
-    /** Job 50: a lesson starting within the start offset is announced; later, its end within the end offset; a tap opens the app. */
+    /** Job 50: a lesson starting within the start offset is announced; the job's next run, at its end less the end offset, announces its end; a tap opens the app. */
     @Test
     fun aLessonsStartAndEndAreAnnouncedByTheOffsets() {
         on(R.string.preferences_key_notifications_lesson_start, R.string.preferences_key_notifications_lesson_ends)
@@ -42,11 +46,24 @@ class NotificationTest : BackgroundTestBase() {
         notifications.getNotification(4).contentIntent.send()
         assertEquals(StartScreenActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
-        idleUntil(message = "the notification job to end") { uniqueWork("work.notifications").all { it.state.isFinished } }
-
-        clock.pass(35)
+        // the job's next run waits for the lesson's end less the offset; starting the app again adds no second chain
+        val next = waiting()
+        assertTrue(next.initialDelayMillis in 33 * 60_000L..35 * 60_000L)
         startApp()
+        assertEquals(listOf(next.id), uniqueWork("work.notifications").filter { !it.state.isFinished }.map { it.id })
+
+        // WorkManager counts the delay in real time: once the device's clock has passed it, the test makes the run due
+        clock.pass(35)
+        workManager.updateWork(OneTimeWorkRequestBuilder<NotificationJob>().setId(next.id).build()).get()
         idleUntil(message = "the lesson's end") { shown(4).second == app.getString(R.string.lesson_ending_soon) }
+        // and that run schedules the following one, at the lesson's end
+        assertTrue(waiting().initialDelayMillis in 1..5 * 60_000L)
+    }
+
+    /** The one run of the notification job that waits, once the running one has scheduled it. */
+    private fun waiting(): WorkInfo {
+        idleUntil(message = "the next notification run") { uniqueWork("work.notifications").let { w -> w.all { it.state != WorkInfo.State.RUNNING } && w.any { it.state == WorkInfo.State.ENQUEUED } } }
+        return uniqueWork("work.notifications").single { !it.state.isFinished }
     }
 
     /** Job 51: an exam three days ahead is announced (one ten days ahead not yet); a tap opens the exams. */

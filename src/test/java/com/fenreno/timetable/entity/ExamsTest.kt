@@ -32,6 +32,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
 import java.util.Date
+import java.util.TimeZone
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -198,6 +199,33 @@ class ExamsTest : EntityTestBase() {
         val saved = io { exams.toPlus(exams[id]) }
         assertEquals(listOf(maths.id, "Oral", 1.7f, 3f, "page 12"), listOf(saved.subject.id, saved.examType?.name, saved.grade, saved.weight, saved.note))
         idleUntil(message = "the exam to move to the completed tab") { !texts(page(list, 1)).contains("Maths") }
+    }
+
+    /** Job 17 on a device in New York: an exam at 10:15 shows 10:15 in the list and the editor, and is still 10:15 after two saves. */
+    @Test
+    fun examTimeStaysOverTwoSavesOutsideUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val at = LocalDate.now().plusDays(5).atTime(10, 15)
+            val maths = subject("Maths")
+            io { exams.create(null, maths, at, null, null, 1f, null, null, false) }
+            val (home, list) = openExams()
+            repeat(2) {
+                idleUntil(message = "the exam at 10:15 in the list") { texts(page(list, 1)).any { it.contains("10:15") } }
+                longTap(home, "Maths")
+                press(DialogInterface.BUTTON_POSITIVE)
+                val editor = follow(home, ExamEditActivity::class.java)
+                idleUntil(message = "the loaded exam") { textView(editor.window.decorView, "Maths") != null }
+                assertEquals(at, editor.viewModel.state().value.dateTime.withSecond(0))
+                save(editor)
+                press(DialogInterface.BUTTON_NEGATIVE)
+                idleUntil(message = "the editor to close") { editor.isFinishing }
+            }
+            assertEquals(at, io { exams.fetchAll().first().single().localDateTime })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     /** Saves a new exam of Maths (type Written test) in [days] days at 8:00 and returns the editor, showing the calendar offer. */

@@ -24,12 +24,17 @@ import com.fenreno.database.room.RoomTaskManager
 import com.fenreno.database.room.RoomTimetableManager
 import com.fenreno.timetable.app.ui.PlusInfoFragment
 import com.fenreno.timetable.app.ui.home.HomeFragment
+import com.fenreno.timetable.app.ui.home.activity.HomeActivity
+import com.fenreno.timetable.app.entity.lesson.day.LessonDayPagerFragment
+import com.fenreno.timetable.background.PlusAppService
 import com.fenreno.utilities.dateandtime.WeekDay
 import com.flask.colorpicker.ColorPickerView
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -155,6 +160,7 @@ class SubjectsTest : EntityTestBase() {
     @Config(qualifiers = "h1000dp")
     fun overviewShowsTimesTasksExamsAndGradesLeadToPlus() {
         val maths = makeSubjects()[2]
+        val untypedExam = LocalDateTime.of(LocalDate.now().plusDays(5), LocalTime.of(11, 30))
         io {
             val timetable = provided<RoomTimetableManager>("roomTimetableManagerProvider").getActiveTimeTable()
             provided<RoomLessonManager>("roomLessonManagerProvider").create(timetable, maths, null, null, null,
@@ -165,6 +171,7 @@ class SubjectsTest : EntityTestBase() {
             val quiz = types.fetchAllOrderedByName().first().single()
             val exams = provided<RoomExamManager>("roomExamManagerProvider")
             exams.create(timetable, maths, LocalDateTime.now().plusDays(7), quiz, null, 1f, null, null, false)
+            exams.create(timetable, maths, untypedExam, null, null, 1f, null, null, false)
             exams.create(timetable, maths, LocalDateTime.now().minusDays(7), quiz, null, 1f, 2f, null, false)
         }
         val home = startApp()
@@ -175,24 +182,81 @@ class SubjectsTest : EntityTestBase() {
         val cards = texts(overview.requireView()).chunked(2).associate { it[0] to it[1] }
         assertTrue(cards.toString(), cards.getValue(app.getString(R.string.times)).matches(Regex("TUESDAY 10:00.* - 10:45.*\\n")))
         assertEquals("\u2022 Exercise 4b", cards.getValue(app.getString(R.string.open_tasks_)).trim())
-        assertTrue(cards.toString(), cards.getValue(app.getString(R.string.exam_dates)).trim().endsWith("Quiz"))
-        assertEquals(1, cards.getValue(app.getString(R.string.exam_dates)).trim().lines().size)
+        // an exam without a type is listed by its date and time alone
+        val examLines = cards.getValue(app.getString(R.string.exam_dates)).trim().lines()
+        assertEquals(untypedExam.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.FULL, FormatStyle.SHORT)), examLines[0].trim())
+        assertTrue(cards.toString(), examLines[1].endsWith("Quiz"))
+        assertEquals(2, examLines.size)
 
         assertEquals(app.getString(R.string.message_plus_feature), cards.getValue(app.getString(R.string.grades)))
         tap(home, app.getString(R.string.message_plus_feature))
         shown<PlusInfoFragment>(home)
     }
 
+    /** Job 15 with Plus: the grades card lists each graded exam, one without a type by its grade alone, and their weighted average. */
+    @Test
+    @Config(shadows = [PlusAppService::class])
+    fun overviewWithPlusListsTheGradesAndTheirAverage() {
+        val maths = makeSubjects()[2]
+        io {
+            val timetable = provided<RoomTimetableManager>("roomTimetableManagerProvider").getActiveTimeTable()
+            val types = provided<RoomExamTypeManager>("roomExamTypeManagerProvider")
+            types.create("Quiz")
+            val exams = provided<RoomExamManager>("roomExamManagerProvider")
+            exams.create(timetable, maths, LocalDateTime.now().minusDays(7), types.fetchAllOrderedByName().first().single(), null, 1f, 2f, null, false)
+            exams.create(timetable, maths, LocalDateTime.now().minusDays(3), null, null, 2f, 3f, null, false)
+        }
+        val home = startApp()
+        drawer(home, R.id.nav_manage_subjects)
+        tap(home, "Maths")
+        val overview = shown<SubjectDetailFragment>(home)
+        idleUntil(message = "the grades") { texts(overview.requireView()).any { it.contains("Resulting grade") } }
+        val grades = texts(overview.requireView()).single { it.contains("Resulting grade") }
+        assertEquals(listOf("Quiz: 2.00", "3.00 [2.00x]", "Resulting grade: 2.67"), grades.trim().lines().map { it.trim() })
+    }
+
     /** Job 15: the overview's menu edits the subject, or deletes it with its lessons, tasks and open and graded exams, and returns home. */
     @Test
     fun overviewMenuEditsOrDeletesTheSubject() {
-        val maths = makeSubjects()[2]
-        val lessons = provided<RoomLessonManager>("roomLessonManagerProvider")
+        deleteThroughOverview { home ->
+            drawer(home, R.id.nav_manage_subjects)
+            tap(home, "Maths")
+        }
+    }
+
+    /** Job 15 from the day view: its lessons stop being read when it is left; opened again, it shows the other lessons and follows changes. */
+    @Test
+    fun overviewOpenedFromTheDayViewDeletesTheSubject() {
+        val home = deleteThroughOverview { home ->
+            tap(home, app.getString(R.string.home_menu_day_view_label))
+            shown<LessonDayPagerFragment>(home)
+            tap(home, "Maths")
+        }
+        tap(home, app.getString(R.string.home_menu_day_view_label))
+        val day = shown<LessonDayPagerFragment>(home).requireView()
+        idleUntil(message = "Art's lesson") { texts(day).contains("Art") }
+        val physics = io { subjects.fetchAllSortedByName().first() }.single { it.name == "physics" }
+        io { lessons.create(timetables.getActiveTimeTable(), physics, null, null, null, WeekDay.toWeekDay(LocalDate.now().dayOfWeek), null, LocalTime.of(11, 0), LocalTime.of(11, 45), null, null) }
+        idleUntil(message = "the new lesson") { texts(day).contains("physics") }
+    }
+
+    private val lessons get() = provided<RoomLessonManager>("roomLessonManagerProvider")
+    private val timetables get() = provided<RoomTimetableManager>("roomTimetableManagerProvider")
+
+    /**
+     * Maths has a lesson on every day (one more today), a task and 10 open and 10 graded exams, Art a lesson today: [open]s Maths'
+     * overview, edits, comes back and deletes Maths; home shows, and only Art's lesson is left.
+     */
+    private fun deleteThroughOverview(open: (HomeActivity) -> Unit): HomeActivity {
+        val (_, art, maths) = makeSubjects()
         val tasks = provided<RoomTaskManager>("roomTaskManagerProvider")
         val exams = provided<RoomExamManager>("roomExamManagerProvider")
         io {
-            val timetable = provided<RoomTimetableManager>("roomTimetableManagerProvider").getActiveTimeTable()
-            lessons.create(timetable, maths, null, null, null, WeekDay.toWeekDay(DayOfWeek.TUESDAY), null, LocalTime.of(10, 0), LocalTime.of(10, 45), null, null)
+            val timetable = timetables.getActiveTimeTable()
+            val today = WeekDay.toWeekDay(LocalDate.now().dayOfWeek)
+            DayOfWeek.values().forEach { lessons.create(timetable, maths, null, null, null, WeekDay.toWeekDay(it), null, LocalTime.of(8, 0), LocalTime.of(8, 45), null, null) }
+            lessons.create(timetable, maths, null, null, null, today, null, LocalTime.of(10, 0), LocalTime.of(10, 45), null, null)
+            lessons.create(timetable, art, null, null, null, today, null, LocalTime.of(9, 0), LocalTime.of(9, 45), null, null)
             tasks.create("Exercise 4b", "p. 12", maths, TaskPriority.NORMAL, LocalDate.now().plusDays(2))
             val types = provided<RoomExamTypeManager>("roomExamTypeManagerProvider")
             types.create("Quiz")
@@ -203,8 +267,7 @@ class SubjectsTest : EntityTestBase() {
             }
         }
         val home = startApp()
-        drawer(home, R.id.nav_manage_subjects)
-        tap(home, "Maths")
+        open(home)
         shown<SubjectDetailFragment>(home)
         shadowOf(home).clickMenuItem(1)
         assertEquals(maths.id, shown<SubjectEditFragment>(home).requireArguments().getLong("subject_id"))
@@ -215,7 +278,8 @@ class SubjectsTest : EntityTestBase() {
         press(DialogInterface.BUTTON_POSITIVE)
         shown<HomeFragment>(home)
         assertEquals(listOf("Art", "physics"), io { subjects.fetchAllSortedByName().first() }.map { it.name })
-        assertEquals(listOf(0, 0, 0), io { listOf(lessons.fetchAll().first().size, tasks.fetchAll().first().size, exams.fetchAll().first().size) })
+        assertEquals(listOf(listOf(art.id), 0, 0), io { listOf(lessons.fetchAll().first().map { it.subjectId }, tasks.fetchAll().first().size, exams.fetchAll().first().size) })
+        return home
     }
 
     private companion object {

@@ -9,6 +9,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 
+import com.fenreno.database.entity.Lesson
 import com.fenreno.database.room.RoomTimetableManager
 import com.fenreno.timetable.app.background.notification.ExamNotificationService
 import com.fenreno.timetable.app.background.notification.LessonNotificationService
@@ -112,12 +113,12 @@ class NotificationJob(context: Context, workerParameters: WorkerParameters) : Co
         // reaches the isNegative branch, is logged and runs at once; 0 to 59 seconds also run at
         // once.
         when {
-            duration.toMinutes() >= 1 -> now(applicationContext, duration)
+            duration.toMinutes() >= 1 -> now(applicationContext, duration, ExistingWorkPolicy.APPEND)
             duration.isNegative -> {
                 Timber.e(IllegalStateException("Duration ${duration.seconds} is negative"))
-                now(applicationContext)
+                now(applicationContext, null, ExistingWorkPolicy.APPEND)
             }
-            duration.toMinutes() < 1 -> now(applicationContext)
+            duration.toMinutes() < 1 -> now(applicationContext, null, ExistingWorkPolicy.APPEND)
         }
     }
 
@@ -133,18 +134,24 @@ class NotificationJob(context: Context, workerParameters: WorkerParameters) : Co
             is LessonEvent.Begin -> {
                 val startTime = nextEvent.lesson.start
                 Timber.d("$TAG: Starts at %s", nextEvent.lesson.getStartTimeString(applicationContext))
-                // LocalTime.minus wraps at midnight and the result is pinned to today, so a time
-                // already past leads to the negative branch in scheduleNext.
+                // LocalTime.minus wraps at midnight and the result is pinned to today. The time is
+                // past once the lesson is announced (that notification ends at the start): the next
+                // run is then for the lesson's end.
                 startTime.minus(lessonNotificationService.preStartOffset)
                         .atDate(LocalDate.now())
+                        .takeIf { it.isAfter(LocalDateTime.now()) } ?: endAlarm(nextEvent.lesson)
             }
-            is LessonEvent.End -> {
-                val endTime = nextEvent.lesson.end
-                Timber.d("$TAG: Ends at %s", nextEvent.lesson.getEndTimeString(applicationContext))
-                endTime.minus(lessonNotificationService.preEndOffset)
-                        .atDate(LocalDate.now())
-            }
+            is LessonEvent.End -> endAlarm(nextEvent.lesson)
         }
+    }
+
+    /** The lesson's end less the end offset; once that has passed (the end is announced), the end itself, when the next lesson is looked for. */
+    private fun endAlarm(lesson: Lesson): LocalDateTime {
+        val endTime = lesson.end
+        Timber.d("$TAG: Ends at %s", lesson.getEndTimeString(applicationContext))
+        return endTime.minus(lessonNotificationService.preEndOffset)
+                .atDate(LocalDate.now())
+                .takeIf { it.isAfter(LocalDateTime.now()) } ?: endTime.atDate(LocalDate.now())
     }
 
     companion object {
@@ -158,22 +165,24 @@ class NotificationJob(context: Context, workerParameters: WorkerParameters) : Co
          * @param dateTime the date and time when the job should be executed.
          */
         private fun now(context: Context, dateTime: LocalDateTime) {
-            now(context, Duration.between(LocalDateTime.now(), dateTime))
+            now(context, Duration.between(LocalDateTime.now(), dateTime), ExistingWorkPolicy.APPEND)
         }
 
         /**
          * Schedules the next execution of the [NotificationJob].
          * @param context the context to access Android OS.
          * @param delay  the duration after which the next execution should run. Defaults to null, which indicates an immediate execution.
+         * @param policy KEEP for a start from outside the job; the job's own next run is APPENDed behind the running one.
          */
-        fun now(context: Context, delay: Duration? = null) {
+        fun now(context: Context, delay: Duration? = null, policy: ExistingWorkPolicy = ExistingWorkPolicy.KEEP) {
             Timber.d("Scheduling next job in $delay")
             val request = OneTimeWorkRequestBuilder<NotificationJob>()
                     .apply { if (delay != null) setInitialDelay(delay.seconds, TimeUnit.SECONDS) }
                     .build()
             // KEEP leaves any unfinished work already enqueued under WORK_NAME in place and drops
-            // this request, so only one chain of this job exists at a time.
-            WorkManager.getInstance(context).beginUniqueWork(WORK_NAME, ExistingWorkPolicy.KEEP, request).enqueue()
+            // this request, so only one chain of this job exists at a time. From inside the running
+            // job KEEP would drop its own next run, so that one is APPENDed behind it.
+            WorkManager.getInstance(context).beginUniqueWork(WORK_NAME, policy, request).enqueue()
         }
     }
 }

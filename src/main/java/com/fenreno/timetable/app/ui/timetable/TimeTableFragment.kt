@@ -41,6 +41,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -67,6 +68,9 @@ class TimeTableFragment : BaseFragment("TimeTableFragment") {
     private val viewModel by viewModels<TimeTableFragmentViewModel>()
 
     internal lateinit var binding: FragmentScheduleBinding
+
+    /** Collects the week while it is shown; each resume starts a new one, so it ends when the week is left. */
+    private var weekJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit members are set before any
@@ -118,7 +122,7 @@ class TimeTableFragment : BaseFragment("TimeTableFragment") {
 
     override fun onResume() {
         super.onResume()
-        launch(Dispatchers.Main) {
+        weekJob = launch(Dispatchers.Main) {
             // The event config is set before collecting because collectLatest suspends for as long
             // as the flow keeps emitting.
             binding.scheduleView.setEventConfig(appSettings.timeTableConfig)
@@ -131,6 +135,11 @@ class TimeTableFragment : BaseFragment("TimeTableFragment") {
                 }
             }
         }
+    }
+
+    override fun onPause() {
+        weekJob?.cancel()
+        super.onPause()
     }
 
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo?) {

@@ -28,6 +28,7 @@ import com.fenreno.timetable.app.services.lesson.WeekService
 import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flatMapLatest
@@ -65,6 +66,9 @@ class LessonDayFragment : BaseFragment("LessonDay"), LessonClickListener, ExamCl
 
     private var date = LocalDate.now()
 
+    /** Collects the day while it is shown; it maps lessons to their subject, so it ends when the day is left. */
+    private var dayJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate and before the helper and adapter below are built,
         // because both take injected managers and prefs as constructor arguments.
@@ -98,7 +102,7 @@ class LessonDayFragment : BaseFragment("LessonDay"), LessonClickListener, ExamCl
         super.onResume()
 
         // Monitor for new timetable or updates to current timetable
-        launch(Dispatchers.Main) {
+        dayJob = launch(Dispatchers.Main) {
             // flatMapLatest drops the day flow of the previous timetable whenever a new active
             // timetable arrives, so lessons of a replaced timetable never reach the adapter.
             timetableManager.getActiveTimetableFlow()
@@ -111,6 +115,11 @@ class LessonDayFragment : BaseFragment("LessonDay"), LessonClickListener, ExamCl
                         lessonDayAdapter.update(day)
                     }
         }
+    }
+
+    override fun onPause() {
+        dayJob?.cancel()
+        super.onPause()
     }
 
     override fun onExamClicked() {

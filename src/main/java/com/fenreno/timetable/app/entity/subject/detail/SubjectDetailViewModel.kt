@@ -177,10 +177,10 @@ class SubjectDetailViewModel constructor(context: Application, savedStateHandle:
                         val formatter: DateTimeFormatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.FULL, FormatStyle.SHORT)
                         val text: String = it.date.format(formatter)
                         sb.append(SpannableString(text + " "))
-                        var span: SpannableString? = SpannableString(it.examType?.name)
+                        var span: SpannableString? = it.examType?.name?.let(::SpannableString)
                         val colorValue: Int = mutableStateFlow.value.materialColor.get500().toColor()
                         span?.setSpan(android.text.style.ForegroundColorSpan(colorValue), 0, span.length, 0)
-                        sb.append(span)
+                        sb.append(span ?: "")
                         sb.append("\n")
                     }
                 EpoxyTitleDetailCardModel(context.getString(R.string.exam_dates), sb.toString()) {
@@ -263,8 +263,7 @@ class SubjectDetailViewModel constructor(context: Application, savedStateHandle:
                     val sb: java.lang.StringBuilder = java.lang.StringBuilder()
                     for (exam in exams) {
                         sb.append("  ")
-                        sb.append(SpannableString(exam.examType?.name))
-                        sb.append(": ")
+                        exam.examType?.name?.let { sb.append(it).append(": ") }
                         // Exams without a grade are still listed by type but add nothing to the
                         // average.
                         if (!exam.isWithoutGrade) {
