@@ -49,6 +49,8 @@ import org.robolectric.Shadows.shadowOf
 class SubjectsTest : EntityTestBase() {
 
     private val subjects get() = provided<RoomSubjectManager>("roomSubjectManagerProvider")
+    private val lessons get() = provided<RoomLessonManager>("roomLessonManagerProvider")
+    private val timetables get() = provided<RoomTimetableManager>("roomTimetableManagerProvider")
 
     private fun makeSubjects() = io {
         listOf("physics", "Art", "Maths").map { subjects.create(it, it.take(2), HEXColor("#3F51B5")) }
@@ -199,7 +201,7 @@ class SubjectsTest : EntityTestBase() {
     fun overviewWithPlusListsTheGradesAndTheirAverage() {
         val maths = makeSubjects()[2]
         io {
-            val timetable = provided<RoomTimetableManager>("roomTimetableManagerProvider").getActiveTimeTable()
+            val timetable = timetables.getActiveTimeTable()
             val types = provided<RoomExamTypeManager>("roomExamTypeManagerProvider")
             types.create("Quiz")
             val exams = provided<RoomExamManager>("roomExamManagerProvider")
@@ -239,9 +241,6 @@ class SubjectsTest : EntityTestBase() {
         io { lessons.create(timetables.getActiveTimeTable(), physics, null, null, null, WeekDay.toWeekDay(LocalDate.now().dayOfWeek), null, LocalTime.of(11, 0), LocalTime.of(11, 45), null, null) }
         idleUntil(message = "the new lesson") { texts(day).contains("physics") }
     }
-
-    private val lessons get() = provided<RoomLessonManager>("roomLessonManagerProvider")
-    private val timetables get() = provided<RoomTimetableManager>("roomTimetableManagerProvider")
 
     /**
      * Maths has a lesson on every day (one more today), a task and 10 open and 10 graded exams, Art a lesson today: [open]s Maths'
