@@ -113,7 +113,7 @@ class RoomSubjectManager @Inject constructor(
         colors.add(MaterialColor(HEXColor(ContextCompat.getColor(context, R.color.material_lime_500))))
         colors.add(MaterialColor(HEXColor(ContextCompat.getColor(context, R.color.material_orange_500))))
         colors.add(MaterialColor(HEXColor(ContextCompat.getColor(context, R.color.material_pink_500))))
-        colors.add(MaterialColor(HEXColor(ContextCompat.getColor(context, R.color.material_brown_500))))
+        colors.add(MaterialColor(HEXColor(ContextCompat.getColor(context, R.color.material_yellow_500))))
         colors.add(MaterialColor(HEXColor(ContextCompat.getColor(context, R.color.material_purple_500))))
         colors.add(MaterialColor(HEXColor(ContextCompat.getColor(context, R.color.material_red_500))))
         colors.add(MaterialColor(HEXColor(ContextCompat.getColor(context, R.color.material_teal_500))))
