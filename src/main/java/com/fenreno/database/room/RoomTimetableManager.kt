@@ -55,9 +55,10 @@ class RoomTimetableManager @Inject constructor(
                 name = name
             )
         )
-        // The new timetable becomes active in preferences only; the cached state flow keeps its
-        // previous value.
+        // The new timetable becomes active in preferences; clearing the cached state flow makes
+        // collectors resolve it from there.
         setActiveTimeTableID(id)
+        activeTimetableStateFlow.value = null
         return id
     }
 
@@ -151,12 +152,12 @@ class RoomTimetableManager @Inject constructor(
     suspend fun getActiveTimeTable(): RoomTimetable = getActiveTimetableFlow().first()
 
     fun getDefaultLessonLength(): Duration {
-        // Stored as a string: "50" gives 50 minutes and unset gives 45. A non-numeric value makes
-        // toLong throw.
+        // Stored as a string: "50" gives 50 minutes and unset gives 45. A non-numeric value also
+        // gives 45.
         val thumbnailDuration = preferences.getString(
             context.getString(R.string.pref_key_default_lesson_length_minutes),
             null
-        )?.toLong() ?: DEFAULT_LESSON_DURATION_MINUTES
+        )?.toLongOrNull() ?: DEFAULT_LESSON_DURATION_MINUTES
 
         return Duration.ofMinutes(thumbnailDuration)
     }
