@@ -125,6 +125,8 @@ class LoginFragment : BaseFragment("Login") {
                         Timber.d("Disable login button")
                         binding.btnLogin.isEnabled = false
                     }
+                } else {
+                    binding.btnLogin.isEnabled = false
                 }
             }.collect()
         }
@@ -150,16 +152,21 @@ class LoginFragment : BaseFragment("Login") {
 
                 val result = accountService.signInAndPersist(email.value, password)
                 when (result) {
-                    // Error is reported as a network problem, so the login button is re-enabled
-                    // for another try.
+                    // Error is reported as a network problem, so the login button and inputs are
+                    // re-enabled for another try.
                     SignInResult.Error -> {
                         dismissDialog()
                         binding.btnLogin.isEnabled = true
+                        binding.inputEmail.isEnabled = true
+                        binding.inputPassword.isEnabled = true
                         context?.longToast(R.string.message_check_network_and_try_again)
                     }
 
                     SignInResult.Failed -> {
                         dismissDialog()
+                        binding.btnLogin.isEnabled = true
+                        binding.inputEmail.isEnabled = true
+                        binding.inputPassword.isEnabled = true
                         context?.longToast(R.string.message_auth_failed)
                     }
 
