@@ -68,6 +68,7 @@ class SignupFragment : BaseFragment("Sign up") {
                 } else {
                     Timber.d("Resolve failed")
                 }
+                binding.buttonSignUp.isEnabled = true
             }
     }
 
@@ -83,8 +84,8 @@ class SignupFragment : BaseFragment("Sign up") {
             if (!isOnline(context)) {
                 toast(R.string.offline)
             } else {
-                // Disabled to block a second submit while the request runs; only onSignupError
-                // enables it again.
+                // Disabled to block a second submit while the request runs; onSignupError or the
+                // resolution result enables it again.
                 binding.buttonSignUp.isEnabled = false
 
                 val progressDialog = ProgressDialog(context, R.style.SPTheme_Dark_Dialog)
@@ -122,8 +123,8 @@ class SignupFragment : BaseFragment("Sign up") {
                 SignUpError.InternalError -> onSignupError()
                 SignUpError.InvalidParams -> onSignupError()
                 is SignUpError.AutoFillFailed -> {
-                    // The resolution result is only logged; the button is not re-enabled in this
-                    // branch.
+                    // The resolution result is logged and the button is re-enabled once it
+                    // arrives.
                     apiResolutionForResult.launch(IntentSenderRequest.Builder(e.apiException.resolution).build())
                 }
             }
