@@ -136,6 +136,10 @@ class MutingService @Inject constructor(
      */
     private fun setRingerMode(ringerMode: Int) {
         Timber.i("Setting ringer mode to: $ringerMode")
+        if (!isRingerModeAccessible()) {
+            Timber.e(SecurityException("Muting state change not allowed"))
+            return
+        }
         // Saves the mode being replaced so unMute can restore it. For example, going from vibrate
         // to silent saves vibrate, not normal.
         setInitialRingerMode(systemAudioService.ringerMode)
