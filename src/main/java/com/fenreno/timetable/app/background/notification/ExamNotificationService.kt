@@ -75,9 +75,8 @@ class ExamNotificationService
                 .setColor(ContextCompat.getColor(context, R.color.primaryColor))
                 .setAutoCancel(true)
                 .build()
-        // Every exam uses the fixed id 2, so each one replaces the previous. When several are due
-        // in one run, only the last stays visible.
-        notificationManager.notify(2, notification)
+        // Every exam uses id 2 with its own tag, so reminders for different exams stay side by side.
+        notificationManager.notify(NotificationConfig.EXAM_LAST_NOTIFIED_PREFS_KEY(exam), 2, notification)
 
         // Updating last notified timestamp
         notificationPrefs.edit().putLong(NotificationConfig.EXAM_LAST_NOTIFIED_PREFS_KEY(exam), LocalDateTime.now().toUtcMillis()).apply()
