@@ -35,6 +35,8 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import logging.util.Logger;
 
 /**
@@ -59,8 +61,11 @@ public class ImportActivity extends BaseActivity {
      * These three are assigned by the app component in onCreate, before any click handler can
      * reach them.
      */
+    @Inject
     BackupImporter importer;
+    @Inject
     BackupLocation backupLocation;
+    @Inject
     FeatureGate featureGate;
 
     /**
