@@ -146,12 +146,14 @@ class EntityListActivity : BaseActivity() {
         val args = Bundle()
         // The fragment gets the selection flag through its arguments before it is added.
         args.putBoolean("selectable", isSelectable)
-        val fragment = createFragment(listType)
-        fragment.arguments = args
-        val fm = supportFragmentManager
-        val ft = fm.beginTransaction()
-        ft.add(R.id.fragment_content, fragment)
-        ft.commit()
+        if (savedInstanceState == null) {
+            val fragment = createFragment(listType)
+            fragment.arguments = args
+            val fm = supportFragmentManager
+            val ft = fm.beginTransaction()
+            ft.add(R.id.fragment_content, fragment)
+            ft.commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
