@@ -67,6 +67,14 @@ abstract class MasterActivity : AppCompatActivity(), CoroutineScope {
         activeJob = onCreateJob
     }
 
+    override fun onStart() {
+        if (::onCreateJob.isInitialized && onCreateJob.isCancelled) {
+            onCreateJob = SupervisorJob()
+            activeJob = onCreateJob
+        }
+        super.onStart()
+    }
+
     override fun onStop() {
         debugLog("onStop")
         super.onStop()
