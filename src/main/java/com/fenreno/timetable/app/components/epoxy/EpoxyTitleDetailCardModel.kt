@@ -26,10 +26,12 @@ class EpoxyTitleDetailCardModel(
         holder.title.text = title
         holder.message.text = text
 
-        // A listener is only attached when there is a callback. A card without one gets no
-        // listener set here.
+        // A listener is only attached when there is a callback. A card without one has any
+        // earlier listener cleared here.
         if (onCardClicked != null) {
             holder.linearLayout.setOnClickListener { onCardClicked.invoke() }
+        } else {
+            holder.linearLayout.setOnClickListener(null)
         }
     }
 
