@@ -33,18 +33,22 @@ class ScreenshotCamera @Inject constructor(private val appSettings: AppSettings)
             // captures the view at its new size.
             resizeView(this)
 
-            addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                Timber.d("Timetable resized.")
+            addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int,
+                                            oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                    scheduleView.removeOnLayoutChangeListener(this)
+                    Timber.d("Timetable resized.")
 
-                // take screenshot
-                val screenshot = toBitmap(this)
+                    // take screenshot
+                    val screenshot = toBitmap(scheduleView)
 
-                // save screenshot
-                val result = saveBitmapToPhone(screenshot, name)
+                    // save screenshot
+                    val result = saveBitmapToPhone(screenshot, name)
 
-                // provide the saved image
-                onTaken(result)
-            }
+                    // provide the saved image
+                    onTaken(result)
+                }
+            })
         }
     }
 
