@@ -39,6 +39,7 @@ import java.io.IOException
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
@@ -159,6 +160,7 @@ class CitySelectionFragment : BaseFragment("CitySelection"), CitySelectionListen
                     }
             }
     } catch (error : Throwable) {
+        if (error is CancellationException) throw error
         // Logged here as a warning for every failure. Only the cases below are also logged as
         // errors.
         Timber.w(error)
