@@ -164,12 +164,15 @@ class InstitutionCreationActivity : BaseActivity() {
             presenter.setPlace(place)
         } catch (e: Throwable) {
             Timber.w(e)
-            // Only country and city mismatches are shown to the user. Any other failure is only
-            // logged and leaves the submit state as it was.
+            // Country and city mismatches show their own message. Any other failure is logged and
+            // shows a generic error, which disables submit.
             when (e) {
                 is CountryMismatchError -> error(e.message)
                 is CityMismatchError -> error(e.message)
-                else -> Timber.e(Error("Updating place failed $e"))
+                else -> {
+                    Timber.e(Error("Updating place failed $e"))
+                    error(getString(R.string.error))
+                }
             }
         }
     }
