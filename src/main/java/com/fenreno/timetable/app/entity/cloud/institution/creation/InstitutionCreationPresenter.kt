@@ -62,7 +62,7 @@ class InstitutionCreationPresenter(val city: City) {
         val expectedCountryCode = city.countryCode.value
         // Case is ignored, so a geocoded "de" matches an expected "DE".
         if (!countryCode.equals(expectedCountryCode, ignoreCase = true)) {
-            throw CountryMismatchError(expectedCountryCode, countryCode!!)
+            throw CountryMismatchError(expectedCountryCode, countryCode.orEmpty())
         }
 
         val locality = decodedAddress.locality
