@@ -43,6 +43,7 @@ class InstitutionsSelectionFragment : BaseFragment("InstitutionSelection") {
      */
     private val filterEditText: EditText by lazy { EditText(context) }
     private val adapter = StupidEpoxyAdapter()
+    private var creationOpened = false
 
 
     /**
@@ -78,6 +79,9 @@ class InstitutionsSelectionFragment : BaseFragment("InstitutionSelection") {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         filterEditText.setHint(R.string.filter)
+        filterEditText.afterTextChanged {
+            presenter.filter(it)
+        }
         actionBar?.apply {
             customView = filterEditText
             setDisplayShowCustomEnabled(true)
@@ -102,19 +106,19 @@ class InstitutionsSelectionFragment : BaseFragment("InstitutionSelection") {
         super.onResume()
 
         launch(Dispatchers.Main) { fetchInstitutions() }
-        filterEditText.afterTextChanged {
-            presenter.filter(it)
-        }
     }
 
     private suspend fun fetchInstitutions() {
         try {
             presenter.getInstitutions()
                 .collect {
-                    // An empty list opens the creation screen instead of showing nothing; this
+                    // The first empty list opens the creation screen instead of showing nothing; this
                     // screen stays open behind it.
                     if (it.isEmpty()) {
-                        context?.let { startActivity(it, InstitutionCreationActivity::class) }
+                        if (!creationOpened) {
+                            creationOpened = true
+                            context?.let { startActivity(it, InstitutionCreationActivity::class) }
+                        }
                     } else {
                         adapter.update(it)
                     }
