@@ -24,6 +24,7 @@ import de.fenreno.cloudapi.helper.account.AccountService
 import de.fenreno.cloudapi.helper.account.NoCredentialsError
 import de.fenreno.cloudapi.helper.institution.InstitutionBackend
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -107,6 +108,8 @@ class RegionSelectionFragment : BaseFragment("RegionSelection"), RegionSelectedL
                 institutionBackend.fetchRegions(country).map {
                     RegionEpoxyModel(it, this@RegionSelectionFragment)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 Timber.w(t)
                 handleRegionFetchError(t)
@@ -150,9 +153,9 @@ class RegionSelectionFragment : BaseFragment("RegionSelection"), RegionSelectedL
     override fun onRegionClicked(region: Region) {
         Timber.i("Region clicked: $region")
 
-        // With zero or one sub-region, the clicked region itself is returned to the calling
+        // With no sub-regions, the clicked region itself is returned to the calling
         // activity as the "region" extra with RESULT_OK.
-        if (region.subRegions.size > 1)
+        if (region.subRegions.size >= 1)
             onRegionPreselected(region)
         else {
             reporter.reportRegionSelected(region)
