@@ -258,7 +258,10 @@ class ExamEditActivity : BaseActivity() {
         }
         binding.buttonSubjectSelect.setOnClickListener { pickSubjectLauncher.launch(Unit) }
         binding.buttonSchedule.setOnClickListener { pickTimetableLauncher.launch(Unit) }
-        binding.examDayPicker.setOnClickListener { pickDateLauncher.launch(LocalDate.now()) }
+        // The date screen only takes days from one year back to three years ahead.
+        binding.examDayPicker.setOnClickListener {
+            pickDateLauncher.launch(state.dateTime.toLocalDate().coerceIn(LocalDate.now().minusYears(1), LocalDate.now().plusYears(3).minusDays(1)))
+        }
         binding.examTimePicker.setOnClickListener {
             val listener = TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
                 val time: LocalDateTime = state.dateTime.withHour(hourOfDay).withMinute(minute)
