@@ -103,6 +103,7 @@ class ExamEntityEpoxyModel(
             // Only weights more than 0.01 away from 1 reach this line. The "##0.#" pattern shows
             // 1.5 as "1.5" and 2.0 as "2".
             holder.weight.text = res.getString(R.string.weight_x, decimalFormat.format(exam.weight))
+            holder.weight.visibility = View.VISIBLE
         }
 
         // Grade
@@ -124,13 +125,16 @@ class ExamEntityEpoxyModel(
             // The icon opens a dialog with the note text, titled with the exam name. Exams without
             // a note hide the icon.
             holder.note.setOnClickListener { view -> onNoteIconClick(view.context) }
+            holder.note.visibility = View.VISIBLE
         } else {
+            holder.note.setOnClickListener(null)
             holder.note.visibility = View.GONE
         }
 
         // Group
         if (exam.examGroup != null) {
             holder.group.text = res.getString(R.string.brackets_square, exam.examGroup!!.name)
+            holder.group.visibility = View.VISIBLE
         } else {
             holder.group.visibility = View.GONE
         }
