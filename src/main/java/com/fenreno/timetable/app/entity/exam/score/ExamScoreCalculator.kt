@@ -62,14 +62,19 @@ class ExamScoreCalculator(examManager: RoomExamManager,
     fun getArithmeticMean(): Float {
         var result = 0f
         var i = 0
+        var counted = 0
         val size = examListSparseArray.size()
         while (i < size) {
-            result += examListSparseArray.valueAt(i).average
+            val group = examListSparseArray.valueAt(i)
+            if (group.getWeightSum() > 0f) {
+                result += group.average
+                counted++
+            }
             i++
         }
-        // Each group counts once, whatever its weight or exam count; with no groups this is 0f /
-        // 0, which is NaN.
-        return result / i
+        // Each graded group counts once, whatever its weight or exam count; with no graded groups
+        // this is 0f / 0, which is NaN.
+        return result / counted
     }
 
 
