@@ -87,7 +87,7 @@ public class ExpandableExamAdapter extends BaseExpandableListAdapter {
             float groupWeight = examScoreCalculator.getWeightOfGroup(getGroupId(groupPosition));
             // The share is the exam weight over the group's summed weight. Example: weight 2 in a
             // group whose weights sum to 4 gives 50.0%. An exam weighted 0 shows 0.0%.
-            float rawPercentage = 100f / groupWeight * exam.getWeight();
+            float rawPercentage = groupWeight == 0f ? 0f : 100f / groupWeight * exam.getWeight();
             final String ratio = String.format(Locale.getDefault(), "%.1f", rawPercentage);
             // %% prints a literal percent sign, for example "[2.0x]\n50.0%".
             final String string = String.format("[%sx]\n%s%%", weight, ratio);
