@@ -78,6 +78,7 @@ class HolidayDownloadEpoxyModel(
             // bind.
             this.itemCheckbox.isChecked = checked
             root.setOnClickListener {
+                if (exists) return@setOnClickListener
                 checked = !checked
                 itemCheckbox.isChecked = checked
                 listener.onHolidayClicked(holiday, checked)
