@@ -19,6 +19,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.Period
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
+import org.threeten.bp.temporal.ChronoUnit
 import javax.inject.Inject
 
 /**
@@ -55,10 +56,9 @@ class HolidayEditActivity : BaseActivity() {
         }
 
         val startText = fromDate.format(dateFormatter)
-        // Inclusive count from the day component: the 3rd to the 7th of one month gives 4 + 1 = 5
+        // Inclusive count of calendar days: the 3rd to the 7th of one month gives 4 + 1 = 5
         // days.
-        val period = Period.between(fromDate, toDate)
-        val numberOfDays = period.days.plus(1)
+        val numberOfDays = ChronoUnit.DAYS.between(fromDate, toDate).plus(1)
 
         // A single day shows only the start; the end and duration texts are cleared.
         if (numberOfDays > 1) {
