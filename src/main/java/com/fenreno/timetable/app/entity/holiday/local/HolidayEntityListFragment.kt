@@ -111,8 +111,11 @@ class HolidayEntityListFragment : BaseFragment("HolidayList"), HolidayListener {
 
     @Deprecated("Deprecated in Java")
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // This fragment adds only one item, so any selection opens the school screen and is
-        // reported as consumed.
+        // This fragment adds only one item, so any selection other than Up opens the school
+        // screen and is reported as consumed.
+        if (item.itemId == android.R.id.home) {
+            return super.onOptionsItemSelected(item)
+        }
         openMySchool()
         return true
     }
