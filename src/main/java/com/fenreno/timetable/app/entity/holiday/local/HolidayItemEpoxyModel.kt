@@ -40,6 +40,8 @@ class HolidayItemEpoxyModel(private val holiday: RoomHoliday, private val listen
                                     length,
                                     length)
             holder.binding.duration.text = durationText
+        } else {
+            holder.binding.duration.text = ""
         }
         holder.binding.text1.text = holiday.name
 
