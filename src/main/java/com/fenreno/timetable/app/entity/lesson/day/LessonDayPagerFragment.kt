@@ -65,6 +65,7 @@ class LessonDayPagerFragment : BaseFragmentWithViewPager("LessonDayPager") {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == MENU_SWITCH_WEEK) {
             weekService.switchToNextWeek()
+            setActionbarTitle(LocalDate.now())
             // Asks the pager to refresh its pages after the week changes. The item is not
             // consumed, because super's result is returned.
             binding.fragmentViewPager.adapter?.notifyDataSetChanged()
