@@ -65,8 +65,8 @@ public class LessonDayViewActivity extends BaseActivity {
             // This is the task root, or the parent belongs to another task. A new back stack is
             // built from the parent intent so Up still reaches it.
             stackBuilder = TaskStackBuilder.create(this);
-            stackBuilder.b(upIntent);
-            stackBuilder.a();
+            stackBuilder.addNextIntentWithParentStack(upIntent);
+            stackBuilder.startActivities();
         }
     }
 
@@ -86,7 +86,7 @@ public class LessonDayViewActivity extends BaseActivity {
 
         // The week number follows the default locale's week rules, so the same date can give
         // different numbers in different locales.
-        int week = date.get(WeekFields.of(Locale.getDefault()).g());
+        int week = date.get(WeekFields.of(Locale.getDefault()).weekOfWeekBasedYear());
 
         Week week1 = new Week(getSettings(), date);
         final String subtitle;
@@ -101,8 +101,8 @@ public class LessonDayViewActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
         // The action bar can be null. In that case no title or subtitle is set.
         if (actionBar != null) {
-            actionBar.b(baseTitle);
-            actionBar.a(subtitle);
+            actionBar.setTitle(baseTitle);
+            actionBar.setSubtitle(subtitle);
         }
     }
 
@@ -120,7 +120,7 @@ public class LessonDayViewActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             updateTitle(LocalDate.now());
         }
 
@@ -156,7 +156,7 @@ public class LessonDayViewActivity extends BaseActivity {
         // class.
         if (item.getItemId() == 347) {
             Week.advanceWeek(getSettings());
-            viewPager.getAdapter().b();
+            viewPager.getAdapter().notifyDataSetChanged();
         }
 
         return super.onOptionsItemSelected(item);
