@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -251,6 +252,17 @@ public class LessonEditActivity extends BaseActivityWithViewPager {
             }
             fragment.m(args);
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof LessonEditFragmentBasic) {
+                lessonEditFragmentBasic = (LessonEditFragmentBasic) item;
+            } else if (item instanceof LessonEditFragmentDetails) {
+                lessonEditFragmentDetails = (LessonEditFragmentDetails) item;
+            }
+            return item;
         }
 
         @Override
