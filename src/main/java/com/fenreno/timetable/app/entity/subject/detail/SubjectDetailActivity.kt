@@ -140,6 +140,7 @@ class SubjectDetailActivity : BaseActivity() {
 
     override fun onPause() {
         disposables.a()
+        loading = false
         super.onPause()
     }
 
