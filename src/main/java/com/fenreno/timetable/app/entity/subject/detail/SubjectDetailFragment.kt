@@ -44,6 +44,9 @@ class SubjectDetailFragment : BaseFragment("SubjectDetailFragment") {
     /** Collects the cards; it maps exams and lessons to their subject, so it ends before the subject is deleted. */
     private var itemsJob: Job? = null
 
+    /** Collects the subject for the title and host color while the screen is resumed. */
+    private var subjectJob: Job? = null
+
     private val listener = object : SubjectDetailsClickListener {
         override fun goToExams() {
             Timber.d("Exam card clicked")
@@ -93,7 +96,7 @@ class SubjectDetailFragment : BaseFragment("SubjectDetailFragment") {
 
     override fun onResume() {
         super.onResume()
-        launch(Dispatchers.Main) {
+        subjectJob = launch(Dispatchers.Main) {
             // Runs for every non-null subject, so renames or color changes update the title and
             // host color while the screen is resumed.
             viewModel.subjectFlow.filterNotNull().collect { subject ->
@@ -110,6 +113,7 @@ class SubjectDetailFragment : BaseFragment("SubjectDetailFragment") {
 
     override fun onPause() {
         super.onPause()
+        subjectJob?.cancel()
         // Restores the toolbar and clears the subject color so the next screen does not inherit
         // this screen's styling.
         requireActivity().findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
@@ -141,7 +145,7 @@ class SubjectDetailFragment : BaseFragment("SubjectDetailFragment") {
             // make the icon black if the subject color is bright
             val textColor = subject.materialColor.getTextBlackWhite()
 
-            val editIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_create_black_24dp)!!
+            val editIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_create_black_24dp)!!.mutate()
             editIcon.setColorFilter(textColor, PorterDuff.Mode.SRC_IN)
             menu.add(Menu.NONE, MENU_EDIT, Menu.NONE, R.string.edit_subject)
                 .setIcon(editIcon)
@@ -169,7 +173,7 @@ class SubjectDetailFragment : BaseFragment("SubjectDetailFragment") {
             MENU_DELETE -> {
                 launch(Dispatchers.Main) {
                     val subject= viewModel.subjectFlow.first()
-                    val name = subject.name!!
+                    val name = subject.name ?: getString(R.string.subject)
                     AlertDialog.Builder(context)
                         .setTitle(
                             getString(
