@@ -170,7 +170,7 @@ class SubjectDetailViewModel constructor(context: Application, savedStateHandle:
             .map {
                 val sb = SpannableStringBuilder()
                 it
-                    .filter { it.subject.localId == mutableStateFlow.value.localId }
+                    .filter { it.subject.localId == args.subjectId }
                     .sortedBy { it.date }
                     .forEach {
                         // Full date plus short time, in the device's locale.
@@ -270,7 +270,7 @@ class SubjectDetailViewModel constructor(context: Application, savedStateHandle:
                             var span = SpannableString(String.format(Locale.getDefault(), "%.2f", exam.grade))
                             span.setSpan(StyleSpan(Typeface.BOLD), 0, span.length, 0)
                             sb.append(span)
-                            if (exam.weight.toInt() != 1) {
+                            if (exam.weight.toDouble() != 1.0) {
                                 sb.append(String.format(Locale.getDefault(), " [%.2fx]", exam.weight))
                                 // Weighted mean, e.g. 2.0 at weight 2 and 3.0 at weight 1 give
                                 // (4.0 + 3.0) / 3 = 2.33.
