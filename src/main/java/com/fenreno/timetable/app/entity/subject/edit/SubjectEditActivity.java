@@ -50,6 +50,10 @@ public class SubjectEditActivity extends BaseActivity {
      */
     private Long subjectId = null;
     private n colorDialog;
+    /**
+     * The short name last filled in automatically from the name.
+     */
+    private String autoShortName = "";
     @BindView(R.id.toolbar_1)
     Toolbar mToolbar1;
     @BindView(R.id.toolbar_2)
@@ -196,6 +200,9 @@ public class SubjectEditActivity extends BaseActivity {
             nameEditShort.setText(savedInstanceState.getString("subject_name_short"));
             // Only the base color was saved, so the scheme is rebuilt from it.
             subjectColor = new ColorScheme(new ColorValue(savedInstanceState.getInt("subject_scolor")));
+            if (savedInstanceState.containsKey("subject_id")) {
+                subjectId = savedInstanceState.getLong("subject_id");
+            }
         } else {
             loadSubject();
         }
@@ -243,10 +250,12 @@ public class SubjectEditActivity extends BaseActivity {
         } else {
             shortName = s.toString();
         }
-        // The short name is filled in only while it is empty. A value the user typed is never
-        // overwritten, and once it has been filled, later edits to the name no longer change it.
-        if (nameEditShort.getText().toString().isEmpty()) {
+        // The short name is filled in while it is empty or still holds the value filled in
+        // automatically. A value the user typed is never overwritten.
+        final String currentShort = nameEditShort.getText().toString();
+        if (currentShort.isEmpty() || currentShort.equals(autoShortName)) {
             nameEditShort.setText(shortName);
+            autoShortName = shortName;
         }
     }
 
@@ -258,6 +267,9 @@ public class SubjectEditActivity extends BaseActivity {
         // Only the base color is stored; the light and dark shades are derived again when the
         // activity is restored.
         outState.putInt("subject_scolor", subjectColor.getBase().getValue());
+        if (subjectId != null) {
+            outState.putLong("subject_id", subjectId);
+        }
         super.onSaveInstanceState(outState);
     }
 
