@@ -170,10 +170,15 @@ class SubjectEditFragment : BaseFragment("SubjectEdit") {
         menu.add(0, MENU_SAVE, 0, R.string.save).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
     }
 
+    override fun onStart() {
+        super.onStart()
+        activityViewModel.setColor(viewModel.colorFlow().value)
+    }
+
     override fun onStop() {
         super.onStop()
-        // Clears the color shared with the activity when this screen stops. applyColor sets it
-        // again on each color emission.
+        // Clears the color shared with the activity when this screen stops. onStart restores it,
+        // and applyColor sets it again on each color emission.
         activityViewModel.setColor(null)
     }
 
