@@ -59,6 +59,7 @@ class CheckableTaskEpoxyModel(private val item: RoomTask, private val click: KFu
             holder.binding.dueDate.visibility = View.GONE
         }
         holder.binding.color.setBackgroundColor(ContextCompat.getColor(context, item.priorityEnum.color))
+        holder.binding.checkBoxDone.setOnCheckedChangeListener(null)
         holder.binding.checkBoxDone.isChecked = item.isDone == true
         holder.binding.checkBoxDone.setOnCheckedChangeListener { _, isChecked ->
             checkedListener.invoke(item, isChecked)
