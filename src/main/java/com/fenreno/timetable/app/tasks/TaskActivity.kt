@@ -13,7 +13,7 @@ class TaskActivity : BaseActivityWithViewPager() {
         super.onCreate(savedInstanceState)
 
         val actionBar = supportActionBar
-        actionBar?.c(R.string.tasks_title)
+        actionBar?.setTitle(R.string.tasks_title)
         // The click listener receives this activity as its context.
         fab.setOnClickListener(AddTaskClickListener(this))
     }
