@@ -57,7 +57,7 @@ class TaskEditPresenter @Inject constructor(
     }
 
     suspend fun getSubjects(): Array<String> {
-        subjects = subjectManager.fetchAllSortedByName().first()
+        subjects = subjectManager.fetchAllSortedByName().first().filter { it.name != null }
         return subjects.mapNotNull { it.name }.toTypedArray()
     }
 
