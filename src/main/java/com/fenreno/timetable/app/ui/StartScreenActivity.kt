@@ -21,6 +21,7 @@ import de.fenreno.cloudapi.helper.account.AccountService
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -102,6 +103,9 @@ class StartScreenActivity : BaseActivity() {
 
             WorkManager.getInstance(applicationContext)
                 .enqueue(appStartRequest).await()
+            WorkManager.getInstance(applicationContext)
+                .getWorkInfoByIdFlow(appStartRequest.id)
+                .first { it?.state?.isFinished == true }
 
             Timber.i("App start worker is done")
             // This activity is finished after HomeActivity starts, so going back does not return
