@@ -130,6 +130,7 @@ class WidgetUpdater @Inject constructor(
 
                 // Show empty view when nothing to show
                 remoteViews.setEmptyView(R.id.widget_list, R.id.empty)
+                remoteViews.setTextViewText(R.id.empty, nextText)
 
                 val clickIntentTemplate: PendingIntent = NavDeepLinkBuilder(context)
                     .setComponentName(HomeActivity::class.java)
