@@ -289,8 +289,8 @@ class ExamEditViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
         val updatedCategory = when (currentCategory) {
             is ExamCategory.Graded -> currentCategory.copy(grade = grade)
-            is ExamCategory.WithoutGrade -> ExamCategory.Graded(grade = grade, weight = 1.0)
-            is ExamCategory.Ungraded -> ExamCategory.Graded(grade = grade, weight = 1.0)
+            is ExamCategory.WithoutGrade -> ExamCategory.Graded(grade = grade, weight = currentCategory.weight ?: 1.0)
+            is ExamCategory.Ungraded -> ExamCategory.Graded(grade = grade, weight = currentCategory.weight ?: 1.0)
             null -> ExamCategory.Graded(grade = grade, weight = 1.0)
         }
         formState.value = formState.value?.copy(
