@@ -31,7 +31,7 @@ data class ExamFormState(
             group = exam.examGroup,
             category = when {
                 exam.isWithoutGrade -> ExamCategory.WithoutGrade(exam.weight.toDouble())
-                exam.grade != null -> ExamCategory.Graded(exam.grade.toDouble(), exam.weight.toDouble())
+                exam.grade != null && exam.grade.toDouble() != 0.0 -> ExamCategory.Graded(exam.grade.toDouble(), exam.weight.toDouble())
                 else -> ExamCategory.Ungraded(exam.weight.toDouble())
             },
         )
