@@ -29,6 +29,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -263,6 +264,7 @@ private fun GroupCard(
                 Icon(
                     painter = if (expanded) painterResource(R.drawable.ic_dropdown)
                     else painterResource(R.drawable.ic_dropdown),
+                    modifier = Modifier.rotate(if (expanded) 180f else 0f),
                     contentDescription = if (expanded) "Collapse" else "Expand"
                 )
             }
