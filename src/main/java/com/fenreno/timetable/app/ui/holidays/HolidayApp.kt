@@ -88,7 +88,7 @@ fun HolidayApp(navController: NavHostController = rememberNavController()) {
             }
             composable<ListArgs.SubjectDetail>(
                 deepLinks = listOf(
-                    navDeepLink<ListArgs.ListSubjectsArgs>(basePath = "https://www.planner.example/subject/{subjectId}/{deeplink}"),
+                    navDeepLink<ListArgs.SubjectDetail>(basePath = "https://www.planner.example/subject/{subjectId}/{deeplink}"),
                 ),
             ) {
                 SubjectDetailRoute(navController).Content(it)
@@ -124,7 +124,7 @@ fun HolidayApp(navController: NavHostController = rememberNavController()) {
             }
             composable<ListArgs.Plus>(
                 deepLinks = listOf(
-                    navDeepLink<ListArgs.Exams>(basePath = "https://www.planner.example/plus"),
+                    navDeepLink<ListArgs.Plus>(basePath = "https://www.planner.example/plus"),
                 ),
             ) {
                 // This route gets the context instead of the controller.
@@ -155,7 +155,7 @@ fun HolidayApp(navController: NavHostController = rememberNavController()) {
             }
             composable<ListArgs.Daily>(
                 deepLinks = listOf(
-                    navDeepLink<ListArgs.LessonEdit>(basePath = "https://www.planner.example/daily/{deeplink}"),
+                    navDeepLink<ListArgs.Daily>(basePath = "https://www.planner.example/daily/{deeplink}"),
                 ),
             ) {
                 LessonDayDestination(navController).Content(it)
