@@ -43,6 +43,7 @@ class HomeActivity : BaseActivity() {
     lateinit var adapter: HomeAdapter
     private lateinit var headerUserName: TextView
     private val compositeDisposable = io.reactivex.disposables.a_2()
+    private var profileSubscriber: ProfileSubscriber? = null
 
     /**
      * Holds the activity only until the profile stream completes; later onNext calls then do
@@ -89,8 +90,10 @@ class HomeActivity : BaseActivity() {
     private fun subscribeUserProfile() {
         // profile changes
         val profileUpdates = userProfileService.getUserProfile()
+        val subscriber = ProfileSubscriber(this)
+        profileSubscriber = subscriber
         profileUpdates.a(io.reactivex.a.b.b_2.a())
-                .a(ProfileSubscriber(this))
+                .a(subscriber)
     }
 
     override fun showPlusInfo() {
@@ -101,7 +104,7 @@ class HomeActivity : BaseActivity() {
 
     public override fun onBackPressed() {
         val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
-        if (!drawer.f(Gravity.START))
+        if (drawer.f(Gravity.START))
             drawer.h(Gravity.START)
         else super.onBackPressed()
     }
@@ -173,6 +176,8 @@ class HomeActivity : BaseActivity() {
      */
     override fun onPause() {
         compositeDisposable.a()
+        profileSubscriber?.dispose()
+        profileSubscriber = null
         adapter.unsubscribe()
         super.onPause()
     }
