@@ -120,7 +120,7 @@ public class HomeTranslationModel extends EpoxyModel<CardView> {
                 // malay is default
             } else if (languageAndCountry.equalsIgnoreCase("bs-BS")) {
                 // bosnian is default
-            } else if (languageAndCountry.equalsIgnoreCase("mk")) {
+            } else if (languageAndCountry.equalsIgnoreCase("mk-MK")) {
                 // macedonian is default
             } else {
                 // A combination without its own branch is logged, then still looked up as is.
@@ -192,8 +192,8 @@ public class HomeTranslationModel extends EpoxyModel<CardView> {
      * time this runs.
      */
     @Override
-    public void a(CardView card) {
-        super.a(card);
+    public void bind(CardView card) {
+        super.bind(card);
         ButterKnife.bind(this, card);
 
         reporter.reportCard(Reporter.CardEvent.SHOWN, translationInfo);
@@ -206,7 +206,7 @@ public class HomeTranslationModel extends EpoxyModel<CardView> {
     }
 
     @Override
-    protected int a() {
+    protected int getDefaultLayout() {
         return R.layout.card_translation;
     }
 }
