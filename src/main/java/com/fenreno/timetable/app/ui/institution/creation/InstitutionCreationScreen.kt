@@ -29,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import appbar.HolidayAppBar
@@ -45,9 +46,9 @@ import status.LoadingIndicator
  */
 @Composable
 fun InstitutionAutocompleteScreen(controller: NavController = rememberNavController()) {
-    // remember keeps this instance across recompositions only; it is recreated whenever this
-    // composable enters the composition again.
-    val viewModel = remember { InstitutionCreationViewModel() }
+    // Scoped to the nearest ViewModelStoreOwner, so this instance survives configuration changes
+    // and is cleared together with its owner.
+    val viewModel: InstitutionCreationViewModel = viewModel()
     // Idle and the empty query are shown until the flows emit their first values.
     val uiState by viewModel.uiState.collectAsState(InstitutionCreationState.Idle)
     val queryState by viewModel.queryState.collectAsState("")
