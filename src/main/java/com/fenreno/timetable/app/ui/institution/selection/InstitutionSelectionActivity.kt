@@ -11,8 +11,8 @@ class InstitutionSelectionActivity : BaseActivity() {
 
     override val tag = "InstitutionSelectionActivity"
     /**
-     * Created once per activity instance, so each onCreate, including recreation, puts a new
-     * fragment in place of any restored one.
+     * Created once per activity instance and only placed on a fresh start; after recreation the
+     * restored fragment is kept.
      */
     private val fragment by lazy { InstitutionSelectionStepsFragment() }
     private lateinit var binding: ActivityWithFragmentBinding
@@ -42,9 +42,11 @@ class InstitutionSelectionActivity : BaseActivity() {
         Timber.v("Recreating  fragment")
 
         // Replace the fragment in the fragment container
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_content, fragment)
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_content, fragment)
+                .commitAllowingStateLoss()
+        }
     }
 
 
