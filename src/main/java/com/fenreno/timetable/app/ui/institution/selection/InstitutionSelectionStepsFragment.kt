@@ -166,8 +166,8 @@ class InstitutionSelectionStepsFragment : BaseFragment(logTag = "InstitutionSele
             binding.buttonState.setText(R.string.region)
             // city disabled
             binding.buttonCitySelection.isEnabled = false
-            binding.buttonState.setTextColor(color1)
-            binding.buttonCountry.setTextColor(color2)
+            binding.buttonState.setTextColor(if (country != null) color1 else color2)
+            binding.buttonCountry.setTextColor(if (country != null) color2 else color1)
             binding.buttonCitySelection.setTextColor(color2)
         }
 
