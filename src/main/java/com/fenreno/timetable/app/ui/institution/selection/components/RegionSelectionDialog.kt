@@ -42,9 +42,9 @@ fun RegionSelectionDialog(title: String, initialRegions: List<Region>, showDialo
     // empty query keeps every region.
     val filteredRegions = initialRegions.filter { it.name.contains(query.value, ignoreCase = true) }.sortedBy { it.name }
     // The key is the parent's code, so the list under parent.regionCode holds that parent's
-    // children; regions without a parent fall under null and form the top level.
+    // children; regions whose parent is not in the filtered list fall under null and form the top level.
     val regionMap = filteredRegions.groupBy { region ->
-        initialRegions.firstOrNull { region in it.subRegions }?.regionCode
+        filteredRegions.firstOrNull { region in it.subRegions }?.regionCode
     }
 
     if (showDialog.value) {
