@@ -123,6 +123,7 @@ fun LessonDayScreen(
                                     }
                                     dragOffset = 0f
                                 },
+                                onDragCancel = { dragOffset = 0f },
                                 onHorizontalDrag = { change, dragAmount ->
                                     change.consume()
                                     dragOffset += dragAmount
