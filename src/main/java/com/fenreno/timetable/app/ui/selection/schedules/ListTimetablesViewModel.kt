@@ -17,12 +17,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 class ListTimetablesViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
+    @Inject
     lateinit var appService: AppService
+    @Inject
     lateinit var timetableManager: RoomTimetableManager
+    @Inject
     lateinit var lessonManager: RoomLessonManager
+    @Inject
     lateinit var examManager: RoomExamManager
 
     val showHolidays: Boolean = savedStateHandle.toRoute<HolidayListArgs.Timetables>().showHolidays
