@@ -186,7 +186,7 @@ private fun Ready(
     if (state.showTasks) {
         TasksList(
             tasks = state.tasks,
-            onClick = remember(controller) { { controller.navigate(HolidayListArgs.Exams) } },
+            onClick = remember(controller) { { controller.navigate(HolidayListArgs.Tasks) } },
         )
     } else {
         PlusButton(
