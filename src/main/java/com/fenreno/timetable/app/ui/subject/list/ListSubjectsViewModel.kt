@@ -11,6 +11,7 @@ import com.fenreno.timetable.app.ui.holidays.list.HolidayListArgs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Route arguments are decoded once at construction, so both flags stay fixed for the lifetime of
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
  */
 class ListSubjectsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
+    @Inject
     lateinit var subjectManager: RoomSubjectManager
 
     val subjects: MutableStateFlow<List<Subject>> = MutableStateFlow(emptyList())
