@@ -37,11 +37,13 @@ class UserProfileActivity : BaseActivity() {
 
         Timber.d(tag)
         Timber.d("Recreating fragment")
-        // Runs on every onCreate, including after recreation, so a fresh fragment goes into
-        // fragment_content each time.
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fragment_content, fragment)
-        transaction.commit()
+        // Runs only on the first onCreate; after recreation the restored fragment stays in
+        // fragment_content.
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.fragment_content, fragment)
+            transaction.commit()
+        }
     }
 
 }
