@@ -39,8 +39,16 @@ public class GoogleSignInActivity extends BaseActivity implements
     final void hideProgressDialog() {
         // Does nothing when the dialog was never created or is not currently showing.
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void disconnect() {
