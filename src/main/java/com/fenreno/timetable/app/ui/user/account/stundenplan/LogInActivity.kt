@@ -31,6 +31,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -138,7 +139,7 @@ class LogInActivity :
 
         // Credentials are stored only after the account fetch returns; if it throws, nothing is
         // stored.
-        userProfileService.getAccount().blockingGet()
+        withContext(Dispatchers.IO) { userProfileService.getAccount().blockingGet() }
         accountHelper.storeCredentials(email, password)
 
         appStartService.reset()
