@@ -54,8 +54,8 @@ class RecoverActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
-                findViewById<TextInputEditText>(R.id.recover_email).isEnabled = false
-                findViewById<Button>(R.id.recover_submit).isEnabled = false
+                findViewById<TextInputEditText>(R.id.recover_email).isEnabled = true
+                findViewById<Button>(R.id.recover_submit).isEnabled = true
                 findViewById<ProgressBar>(R.id.recover_progress).visibility = View.GONE
             }
             .subscribe(
@@ -100,11 +100,11 @@ class RecoverActivity : BaseActivity() {
         }
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         // Disposing cancels a pending request, so neither handleResponse nor showError runs after
-        // the activity is stopped.
+        // the activity is destroyed.
         disposable?.dispose()
-        super.onStop()
+        super.onDestroy()
     }
 
 
