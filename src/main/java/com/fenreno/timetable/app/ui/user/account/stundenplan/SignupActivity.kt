@@ -31,6 +31,8 @@ class SignupActivity : BaseActivity() {
 
     private val disposables = CompositeDisposable()
 
+    private val signupDisposables = CompositeDisposable()
+
     private fun closeScreen() {
         finish()
     }
@@ -71,6 +73,7 @@ class SignupActivity : BaseActivity() {
         sessionService.signUp(email, unencryptedPassword)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
+            .doOnSubscribe { signupDisposables.add(it) }
             .subscribe(
                 SignupObserver(
                     this,
@@ -132,6 +135,11 @@ class SignupActivity : BaseActivity() {
         // clear(), unlike dispose(), keeps the container usable after the activity resumes.
         disposables.clear()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        signupDisposables.dispose()
+        super.onDestroy()
     }
 
     override fun inject(daggerInjector: DaggerInjector) {
