@@ -37,7 +37,7 @@ object Feedback {
         val intent = Intent(Intent.ACTION_SEND)
                 .setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, subject)
-                .putExtra(Intent.EXTRA_TEXT, "$title: ${start.format(format)} - ${end.format(format)}")
+                .putExtra(Intent.EXTRA_TEXT, "${title?.let { "$it: " } ?: ""}${start.format(format)} - ${end.format(format)}")
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)))
     }
 }
