@@ -43,8 +43,7 @@ object IntentHelper {
     fun sendExamToCalendar(context: Activity, exam: Exam) {
         Timber.d("creating exam event")
         val intent = Intent(Intent.ACTION_EDIT)
-        intent.type = "vnd.android.cursor.item/event"
-        intent.data = CalendarContract.Events.CONTENT_URI
+        intent.setDataAndType(CalendarContract.Events.CONTENT_URI, "vnd.android.cursor.item/event")
         // The exam date is read as local time in the device's current zone, then converted to
         // epoch millis.
         val time = exam.date.atZone(ZoneId.systemDefault())
