@@ -126,14 +126,13 @@ class FirebaseReporter @Inject constructor(context: Context) : Reporter {
         val params = Bundle()
         params.putString("status", status.name)
         params.putInt("status_code", code)
-        fb.logEvent("login", null)
+        fb.logEvent("login", params)
     }
 
     override fun reportPasswordReset(status: Reporter.ApiCallStatus, email: Email) {
         val params = Bundle()
         params.putString("status", status.name)
-        params.putString("email", email.value)
-        fb.logEvent(Events.PW_RESET, null)
+        fb.logEvent(Events.PW_RESET, params)
     }
 
     override fun reportAppStart(appStartCount: Long) {
