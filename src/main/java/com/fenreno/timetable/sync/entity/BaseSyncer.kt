@@ -117,7 +117,10 @@ abstract class BaseSyncer<LOCAL : TimeTableEntity, CLOUD : Dto, POST_DTO : DtoPo
                     val localUuid = localEntity.uuid!!
                     val cloudUpdate = localEntity.toCloud()
                     val remoteUpdateResult = updateRemotely(localUuid, cloudUpdate)
-                    val cloudDto = remoteUpdateResult.body()!!
+                    val cloudDto = remoteUpdateResult.body() ?: run {
+                        Timber.w("Updating %s in cloud failed with status %d", localUuid, remoteUpdateResult.code())
+                        return@forEach
+                    }
                     val localUpdate = cloudDto.toLocal(localId)
                     databaseManager.update(localUpdate, false)
                     bucket.updateLatestChange(cloudDto.lastModified!!)
