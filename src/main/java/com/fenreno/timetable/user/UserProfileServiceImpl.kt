@@ -13,6 +13,7 @@ import java.time.LocalDate
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,10 +70,15 @@ class UserProfileServiceImpl @Inject constructor(
 
     override fun getProfileFeed(forceSync: Boolean): Flow<UserDetails> {
         val institution = institutionIdChannel
-            .map { id -> id?.let { institutionService.fetchInstitution(it) } }
-            .catch { e ->
-                Timber.w(e, "institution does not exist")
-                emit(null)
+            .map { id ->
+                try {
+                    id?.let { institutionService.fetchInstitution(it) }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.w(e, "institution does not exist")
+                    null
+                }
             }
         // combine emits only once every source has a value; all five do from the start.
         return combine(
@@ -215,12 +221,12 @@ class UserProfileServiceImpl @Inject constructor(
         if (!hasPendingChanges) {
             Timber.d("No profile changes locally. Fetch profile from backend.")
             val profile = api.getProfile()
+            updateFromBackend(profile)
             if (!appStartService.wasAppStartCountSynced()) {
                 appStartService.addAppStartCount(profile.appStartCount)
             } else if (appStartService.getAppStartCount() > profile.appStartCount + APP_START_COUNT_UPDATE) {
                 setHasPendingChanges(true)
             }
-            updateFromBackend(profile)
         } else {
             Timber.i("UserDetails has changes -> going to perform update first.")
             // The StateFlows always hold a value, so first() returns the current local state at
