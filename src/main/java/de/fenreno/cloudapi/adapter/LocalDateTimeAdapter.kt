@@ -13,8 +13,8 @@ object LocalDateTimeAdapter : TypeAdapter<LocalDateTime>() {
     private val UTC: ZoneId = ZoneId.of("UTC")
 
     override fun write(out: JsonWriter, dateTime: LocalDateTime?) {
-        // The value is read as a UTC wall-clock time and sent as an instant.
-        out.value(dateTime?.atZone(UTC)?.toInstant()?.toString())
+        // The value is read as a wall-clock time in the device's zone and sent as an instant.
+        out.value(dateTime?.atZone(ZoneId.systemDefault())?.toInstant()?.toString())
     }
 
     override fun read(jsonReader: JsonReader): LocalDateTime? {
