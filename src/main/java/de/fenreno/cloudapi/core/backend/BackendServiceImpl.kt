@@ -53,7 +53,7 @@ class BackendServiceImpl @Inject constructor() : BackendService {
         if (response.isSuccessful) {
             // Any 2xx response with a null body throws here, including 204.
             return response.body()
-                ?: throw IllegalStateException("Response code $code without body")
+                ?: throw (defaultStatusCodeHandler(code) ?: IllegalStateException("Response code $code without body"))
         } else {
             // A null handler or a null result falls through to IllegalStateException, so a failed
             // response always throws.
