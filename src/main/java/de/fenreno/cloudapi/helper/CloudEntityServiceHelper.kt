@@ -112,7 +112,7 @@ abstract class CloudEntityServiceHelper<ENTITY: Any, POST : DtoPost, SERVICE: An
                 val o1: ENTITY = parseEntityFromResponse(response.errorBody())
                 resolveConflictOnCreation(entity, o1)
             }
-            500 -> {
+            in 500..599 -> {
                 throw ApiError.ServerError(response.code())
             }
             400 -> {
@@ -146,7 +146,10 @@ abstract class CloudEntityServiceHelper<ENTITY: Any, POST : DtoPost, SERVICE: An
     }
 
     suspend fun delete(uuid: UUID) {
-        delete(springService, uuid)
+        val response = delete(springService, uuid)
+        if (!response.isSuccessful) {
+            throw ApiError.ofStatus(response.code())
+        }
     }
 
 
