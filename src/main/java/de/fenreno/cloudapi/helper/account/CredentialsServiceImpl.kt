@@ -30,12 +30,15 @@ class CredentialsServiceImpl(context: Context, sharedPreferences: SharedPreferen
     private val credentialManager = CredentialManager.create(context)
     private val credentialState: MutableStateFlow<BasicAuth?> = MutableStateFlow(null)
     override val credentials: StateFlow<BasicAuth?> = credentialState
+    private val stateLock = Any()
+    private var stateChanged = false
 
     init {
         // The stored account loads off the main thread. Until this finishes, credentials stays
         // null and isLoggedIn returns false.
         CoroutineScope(Dispatchers.IO).launch {
-            credentialState.value = loadStoredCredentials()?.let(::BasicAuth)
+            val loaded = loadStoredCredentials()?.let(::BasicAuth)
+            synchronized(stateLock) { if (!stateChanged) credentialState.value = loaded }
         }
     }
 
@@ -63,12 +66,17 @@ class CredentialsServiceImpl(context: Context, sharedPreferences: SharedPreferen
                 val password = credential.password
                 val encoded = BasicAuth.from(username, password).basic
                 saveBasic(encoded)
-                credentialState.value = BasicAuth(encoded)
+                publishState(BasicAuth(encoded))
             }
             else -> {
                 AppLogger.error(IllegalArgumentException("Unexpected credential type: $credential"))
             }
         }
+    }
+
+    private fun publishState(value: BasicAuth?) = synchronized(stateLock) {
+        stateChanged = true
+        credentialState.value = value
     }
 
     private fun loadStoredCredentials(): String? {
@@ -113,14 +121,14 @@ class CredentialsServiceImpl(context: Context, sharedPreferences: SharedPreferen
         // account is still kept and published.
         saveBasic(encoded)
         storeInCredentialManager(username, password, context)
-        credentialState.value = BasicAuth(encoded)
+        publishState(BasicAuth(encoded))
     }
 
     override suspend fun removeCredentials() {
         // Local state is cleared first, so the user is logged out even if clearing the credential
         // manager fails.
         prefs.edit().remove("basic").apply()
-        credentialState.value = null
+        publishState(null)
         try {
             credentialManager.clearCredentialState(ClearCredentialStateRequest())
         } catch (e: ClearCredentialException) {
