@@ -65,8 +65,8 @@ class TaskNotificationService @Inject constructor(
                 Timber.d("$TAG: There are ${it.size} upcoming tasks.")
             }
             .filterNot { wasShownToday(it) }
-        // Every task is posted under the same id, so each notification replaces the previous one
-        // and only the last stays visible. All of them are still marked as shown today.
+        // Every task is posted under the same id with its own tag, so the reminders stay side by
+        // side.
         upcomingTasks
             .forEach {
                 showNotification(it)
@@ -99,7 +99,7 @@ class TaskNotificationService @Inject constructor(
 
         // The marker is written only after notify returns. If posting throws, the task is not
         // recorded and is tried again on the next run.
-        notificationManager.notify(NOTIFICATION_Task_APPROACHING_ID, notification)
+        notificationManager.notify(lastShownKey(task), NOTIFICATION_Task_APPROACHING_ID, notification)
 
         // save, we don't want duplicates
         notificationPrefs.edit {
