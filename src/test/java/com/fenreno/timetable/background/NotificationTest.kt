@@ -1,5 +1,6 @@
 package com.fenreno.timetable.background
 
+import android.app.Notification
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import androidx.preference.PreferenceManager
@@ -30,7 +31,9 @@ class NotificationTest : BackgroundTestBase() {
 
     private fun on(vararg keys: Int) = prefs.edit().apply { keys.forEach { putBoolean(app.getString(it), true) } }.commit()
 
-    private fun shown(id: Int) = notifications.getNotification(id).let {
+    private fun shown(id: Int) = shown(notifications.getNotification(id))
+
+    private fun shown(notification: Notification) = notification.let {
         it.extras.getString(NotificationCompat.EXTRA_TITLE) to it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString()
     }
 
@@ -66,34 +69,36 @@ class NotificationTest : BackgroundTestBase() {
         return uniqueWork("work.notifications").single { !it.state.isFinished }
     }
 
-    /** Job 51: an exam three days ahead is announced (one ten days ahead not yet); a tap opens the exams. */
+    /** Job 51: exams one and three days ahead are each announced (one ten days ahead not yet); a tap opens the exams. */
     @Test
     fun anExamThreeDaysAheadIsAnnounced() {
         on(R.string.preferences_key_notifications_exams)
         io {
             val subjects = provided<RoomSubjectManager>("roomSubjectManagerProvider")
             val exams = provided<RoomExamManager>("roomExamManagerProvider")
-            for ((name, days) in listOf("Biologie" to 3L, "Chemie" to 10L)) exams.create(null, subjects.create(name, name.take(2), HEXColor("#00FF00")),
+            for ((name, days) in listOf("Biologie" to 3L, "Physik" to 1L, "Chemie" to 10L)) exams.create(null, subjects.create(name, name.take(2), HEXColor("#00FF00")),
                 LocalDateTime.of(LocalDate.now().plusDays(days), LocalTime.of(11, 0)), null, null, 1f, null, null, false)
         }
         startApp()
-        idleUntil(message = "the exam notification") { notifications.getNotification(2) != null }
-        assertEquals(app.getString(R.string.notification_exam_approaching) to app.getString(R.string.notification_exam_approaching_details, "Biologie"), shown(2))
-        assertEquals(R.id.examsFragment, open(notifications.getNotification(2).contentIntent).destination.id)
+        idleUntil(message = "the exam notifications") { notifications.allNotifications.size == 2 }
+        assertEquals(listOf("Biologie", "Physik").map { app.getString(R.string.notification_exam_approaching) to app.getString(R.string.notification_exam_approaching_details, it) },
+            notifications.allNotifications.map(::shown).sortedBy { it.second })
+        assertEquals(R.id.examsFragment, open(notifications.allNotifications[0].contentIntent).destination.id)
     }
 
-    /** Job 52: a task due tomorrow is announced (one due later not); a tap opens the tasks. */
+    /** Job 52: each task due tomorrow is announced (one due later not); a tap opens the tasks. */
     @Test
     fun aTaskDueTomorrowIsAnnounced() {
         on(R.string.preferences_key_notifications_task)
         io {
             val tasks = provided<RoomTaskManager>("roomTaskManagerProvider")
             tasks.create("Referat", "", null, TaskPriority.HIGH, LocalDate.now().plusDays(1))
+            tasks.create("Lesen", "", null, TaskPriority.LOW, LocalDate.now().plusDays(1))
             tasks.create("Vokabeln", "", null, TaskPriority.LOW, LocalDate.now().plusDays(3))
         }
         startApp()
-        idleUntil(message = "the task notification") { notifications.getNotification(3) != null }
-        assertEquals(app.getString(R.string.notification_task_title) to "Referat", shown(3))
-        assertEquals(R.id.taskFragment, open(notifications.getNotification(3).contentIntent).destination.id)
+        idleUntil(message = "the task notifications") { notifications.allNotifications.size == 2 }
+        assertEquals(listOf("Lesen", "Referat").map { app.getString(R.string.notification_task_title) to it }, notifications.allNotifications.map(::shown).sortedBy { it.second })
+        assertEquals(R.id.taskFragment, open(notifications.allNotifications[0].contentIntent).destination.id)
     }
 }
