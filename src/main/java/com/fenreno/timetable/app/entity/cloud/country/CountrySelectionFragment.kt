@@ -23,6 +23,7 @@ import de.fenreno.cloudapi.helper.account.AccountService
 import de.fenreno.cloudapi.helper.institution.InstitutionBackend
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -95,6 +96,7 @@ class CountrySelectionFragment : BaseFragment("CountrySelection"), CountrySelect
             val models = data.map { CountryEpoxyModel(it, this@CountrySelectionFragment) }
             adapter.update(models)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Every failure is logged as a warning. Non-I/O and critical I/O failures are also
             // logged as errors.
             Timber.w(throwable)
