@@ -106,6 +106,11 @@ class CitySelectionFragment : BaseFragment("CitySelection"), CitySelectionListen
             actionBar.customView = filterEditText
             actionBar.setDisplayShowCustomEnabled(true)
         }
+
+        // Start filtering as soon as the user enters the text
+        filterEditText.afterTextChanged { newFilter ->
+            presenter.filter(newFilter)
+        }
     }
 
 
@@ -128,11 +133,6 @@ class CitySelectionFragment : BaseFragment("CitySelection"), CitySelectionListen
         // Fetch all cities
         launch(Dispatchers.Main) {
             fetchCountries()
-        }
-
-        // Start filtering as soon as the user enters the text
-        filterEditText.afterTextChanged { newFilter ->
-            presenter.filter(newFilter)
         }
     }
 
