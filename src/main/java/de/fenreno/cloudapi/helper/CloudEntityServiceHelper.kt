@@ -89,10 +89,11 @@ abstract class CloudEntityServiceHelper<ENTITY: Any, POST : DtoPost, SERVICE: An
     suspend fun getChangedEntities(): List<ENTITY> {
         val response = getAll(springService)
         return when (response.code()) {
-            // A 200 without body throws; statuses other than 200 and 401 throw Error, which catch
-            // (e: Exception) does not catch.
+            // A 200 without body throws; statuses other than 200, 401 and 5xx throw Error, which
+            // catch (e: Exception) does not catch.
             200 -> response.body() ?: throw NullPointerException("Status ${response.code()}: Expression 'getAll(service).body()' must not be null")
             401 -> throw ApiError.AuthorizationError.Unauthorized
+            in 500..599 -> throw ApiError.ServerError(response.code())
             else -> throw Error("Unhandled response code ${response.code()} on $endpointName")
         }
     }
