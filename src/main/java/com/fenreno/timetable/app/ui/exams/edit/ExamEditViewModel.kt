@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import com.fenreno.database.entity.Exam
 import com.fenreno.timetable.app.ui.settings.AppSettings
+import javax.inject.Inject
 
 /**
  * ExamEditViewModel handles the creation and editing of exams.
@@ -45,12 +46,19 @@ class ExamEditViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     }
 
     // Lateinit properties for dependencies injected by the application component
+    @Inject
     lateinit var subjectManager: RoomSubjectManager
+    @Inject
     lateinit var examManager: RoomExamManager
+    @Inject
     lateinit var examTypeManager: RoomExamTypeManager
+    @Inject
     lateinit var timetableManager: RoomTimetableManager
+    @Inject
     lateinit var examGroupManager: RoomExamGroupManager
+    @Inject
     lateinit var profileService: UserProfileService
+    @Inject
     lateinit var appSettings: AppSettings
 
     // Flow of the exam mode from app settings

@@ -40,6 +40,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Backs the lesson edit screen. Route arguments decide whether it starts empty, edits an existing
@@ -47,13 +48,21 @@ import kotlinx.coroutines.launch
  */
 class LessonEditViewModel(application: Application, savedStateHandle: SavedStateHandle) : AndroidViewModel(application), LessonEditFields, LessonEditActions {
 
+    @Inject
     lateinit var lessonManager: RoomLessonManager
+    @Inject
     lateinit var lessonTypeManager: RoomLessonTypeManager
+    @Inject
     lateinit var teacherManager: RoomTeacherManager
+    @Inject
     lateinit var locationManager: RoomLocationManager
+    @Inject
     lateinit var timetableManager: RoomTimetableManager
+    @Inject
     lateinit var subjectManager: RoomSubjectManager
+    @Inject
     lateinit var reporter: Reporter
+    @Inject
     lateinit var weekService: WeekService
 
     /**

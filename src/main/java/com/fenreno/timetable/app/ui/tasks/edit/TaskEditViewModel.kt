@@ -23,12 +23,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 class TaskEditViewModel(handle: SavedStateHandle) : ViewModel(), TaskEditActions {
 
+    @Inject
     lateinit var taskManager: RoomTaskManager
+    @Inject
     lateinit var subjectManager: RoomSubjectManager
+    @Inject
     lateinit var lessonManager: RoomLessonManager
+    @Inject
     lateinit var scheduleManager: RoomTimetableManager
 
     private val mutableState = MutableStateFlow(TaskEditState())

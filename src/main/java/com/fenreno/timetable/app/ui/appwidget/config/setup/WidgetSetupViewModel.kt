@@ -15,11 +15,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.AppLogger
+import javax.inject.Inject
 
 class WidgetSetupViewModel : ViewModel() {
 
+    @Inject
     lateinit var settings: AppService
+    @Inject
     lateinit var roomTimetableManager: RoomTimetableManager
+    @Inject
     lateinit var widgetService: WidgetStorage
 
     init {
