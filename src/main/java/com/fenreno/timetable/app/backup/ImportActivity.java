@@ -179,7 +179,7 @@ public class ImportActivity extends BaseActivity {
         {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.c(R.string.import_backup);
+                actionBar.setTitle(R.string.import_backup);
                 actionBar.d(true);
             }
         }

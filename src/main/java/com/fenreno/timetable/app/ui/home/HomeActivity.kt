@@ -188,7 +188,7 @@ class HomeActivity : BaseActivity() {
         subscribeUserProfile()
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.c(com.fenreno.stundenplan.R.string.app_name)
+            actionBar.setTitle(com.fenreno.stundenplan.R.string.app_name)
             // The full date in the default locale is recomputed on each resume, so the subtitle
             // follows day changes.
             val currentDate = DateFormat.getDateInstance(DateFormat.FULL).format(Date())

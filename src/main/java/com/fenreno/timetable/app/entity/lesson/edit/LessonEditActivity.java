@@ -157,7 +157,7 @@ public class LessonEditActivity extends BaseActivityWithViewPager {
         getActionButton().b();
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
-        getSupportActionBar().c(R.string.edit_lesson);
+        getSupportActionBar().setTitle(R.string.edit_lesson);
         getSupportActionBar().b(R.drawable.ic_close_white_24dp);
 
         Bundle extras = getIntent().getExtras();

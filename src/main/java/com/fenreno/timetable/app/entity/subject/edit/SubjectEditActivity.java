@@ -191,7 +191,7 @@ public class SubjectEditActivity extends BaseActivity {
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             getSupportActionBar().d(true);
-            actionBar.c(R.string.edit_subject);
+            actionBar.setTitle(R.string.edit_subject);
         }
         // Saved state takes precedence over the database, and loadSubject is not called in that
         // case.

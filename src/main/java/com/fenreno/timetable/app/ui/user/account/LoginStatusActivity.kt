@@ -85,7 +85,7 @@ class LoginStatusActivity : BaseActivity() {
             actionBar.f(true)
             actionBar.h(true)
             actionBar.d(true)
-            actionBar.c(R.string.sign_in)
+            actionBar.setTitle(R.string.sign_in)
         }
         val bundle = intent.extras
         if (bundle != null && bundle.containsKey("return_on_success")) {
