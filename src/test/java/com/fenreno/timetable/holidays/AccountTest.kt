@@ -47,7 +47,7 @@ class AccountTest : HolidaysTestBase() {
 
     private fun statusTexts(home: HomeActivity) = texts(shown<LoginStatusFragment>(home).requireView())
 
-    /** Job 33: e-mail and password are checked on the server, stored, a sync starts, the status shows the account; a wrong password is refused. */
+    /** Job 33: e-mail and password are checked on the server, stored, a sync starts, the status shows the account; a wrong password is refused and can be corrected. */
     @Test
     fun logIn() {
         signUp(store = false)
@@ -58,9 +58,10 @@ class AccountTest : HolidaysTestBase() {
         idleUntil(message = "the refusal") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.message_auth_failed) }
         assertFalse(accounts.hasCredentials())
 
-        home.onBackPressedDispatcher.onBackPressed()
-        tap(home, app.getString(R.string.auth_log_in))
-        shown<LoginFragment>(home).requireView().apply { type(R.id.input_email, EMAIL); type(R.id.input_password, PASSWORD) }
+        shown<LoginFragment>(home).requireView().apply {
+            assertTrue(findViewById<View>(R.id.input_email).isEnabled && findViewById<View>(R.id.input_password).isEnabled)
+            type(R.id.input_password, PASSWORD)
+        }
         tap(home, app.getString(R.string.auth_log_in))
         val signedIn = app.getString(R.string.login_status_signed_in_message, "Anna")
         idleUntil(message = "the signed-in status") { shownFragment(home) is LoginStatusFragment && statusTexts(home).contains(signedIn) }

@@ -46,7 +46,7 @@ class EntityListsTest : TimetableTestBase() {
         idleUntil(message = "the empty list") { listTexts(home).contains(active.name!!) }
     }
 
-    /** Job 6: create, set active (the home switcher agrees), switch back from home, rename, delete; rows count lessons. */
+    /** Job 6: create (the new one is active), set active (the home switcher agrees), switch back from home, rename, delete; rows count lessons. */
     @Test
     fun timetablesAreCreatedActivatedRenamedAndDeleted() {
         lesson(subject("Maths"), DayOfWeek.MONDAY, "08:00", "08:45")
@@ -58,8 +58,9 @@ class EntityListsTest : TimetableTestBase() {
 
         tap(view<View>(home, R.id.fab))
         enterName("Year 2")
-        tap(home, "Year 2")
         idleUntil(message = "Year 2 to be active") { io { timetables.getActiveTimeTable() }.name == "Year 2" }
+        tap(home, "Year 2")
+        idleUntil(message = "Year 2 to stay active") { io { timetables.getActiveTimeTable() }.name == "Year 2" }
 
         home.onBackPressedDispatcher.onBackPressed()
         // The switcher card is below the menu card.
