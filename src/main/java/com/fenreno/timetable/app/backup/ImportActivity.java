@@ -180,7 +180,7 @@ public class ImportActivity extends BaseActivity {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setTitle(R.string.import_backup);
-                actionBar.d(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
         importButton.setVisibility(View.GONE);

@@ -116,8 +116,8 @@ class ScheduleActivity : BaseActivity() {
         setContentView(com.fenreno.stundenplan.R.layout.activity_with_fragment)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.c(com.fenreno.stundenplan.R.string.week_view)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(com.fenreno.stundenplan.R.string.week_view)
         // `week` must be set here because onCreateOptionsMenu and reloadSchedule both read it.
         week = Week(weekSettings(), LocalDate.now())
 

@@ -158,7 +158,7 @@ public class LessonEditActivity extends BaseActivityWithViewPager {
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         getSupportActionBar().setTitle(R.string.edit_lesson);
-        getSupportActionBar().b(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

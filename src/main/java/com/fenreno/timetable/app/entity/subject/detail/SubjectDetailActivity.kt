@@ -148,7 +148,7 @@ class SubjectDetailActivity : BaseActivity() {
     override fun onResume() {
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.d(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
             actionBar.a(viewModel.getTitle())
             actionBar.b(viewModel.getSubTitle())
         }

@@ -190,7 +190,7 @@ public class SubjectEditActivity extends BaseActivity {
         setSupportActionBar(mToolbar1);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(R.string.edit_subject);
         }
         // Saved state takes precedence over the database, and loadSubject is not called in that

@@ -78,7 +78,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
         // getSupportActionBar may return null, so the back button is set only when a bar exists.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

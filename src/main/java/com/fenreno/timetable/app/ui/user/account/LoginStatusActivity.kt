@@ -84,7 +84,7 @@ class LoginStatusActivity : BaseActivity() {
         if (actionBar != null) {
             actionBar.f(true)
             actionBar.h(true)
-            actionBar.d(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
             actionBar.setTitle(R.string.sign_in)
         }
         val bundle = intent.extras
