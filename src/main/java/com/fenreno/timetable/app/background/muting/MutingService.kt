@@ -10,6 +10,7 @@ import com.fenreno.database.room.RoomHolidayManager
 import com.fenreno.database.room.RoomTimetableManager
 import com.fenreno.timetable.R
 import com.fenreno.timetable.app.background.notification.MutingNotificationService
+import com.fenreno.timetable.app.background.notification.NotificationConfig
 import com.fenreno.timetable.app.services.app.AppService
 import com.fenreno.timetable.app.services.lesson.LessonHelper
 import java.time.LocalDate
@@ -294,7 +295,7 @@ class MutingService @Inject constructor(
                 Timber.e(SecurityException("Muting state change not allowed"))
             }
         }
-        notificationManager.cancel(1)
+        notificationManager.cancel(NotificationConfig.NOTIFICATION_SOUND_MUTED_ID)
         Timber.d("MutingService: reset mode")
         // The saved mode is removed even when access was denied above, so a later unMute will not
         // try to restore it again.

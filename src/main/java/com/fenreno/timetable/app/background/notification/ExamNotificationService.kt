@@ -39,7 +39,7 @@ class ExamNotificationService
         private val notificationManager: NotificationManager) {
     // Last-notified timestamps live in their own preferences file, keyed per exam, separate from
     // the user settings in defaultPrefs.
-    private val notificationPrefs: SharedPreferences = context.getSharedPreferences("ServicePreferences", 0)
+    private val notificationPrefs: SharedPreferences = context.getSharedPreferences(NotificationConfig.PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     init {
         // The "exams" channel must exist before the first notify on API 26+, and its id must match
@@ -65,7 +65,7 @@ class ExamNotificationService
 
     private fun showNotification(exam: Exam) {
         val bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.icon_exams)
-        val notification: Notification = NotificationCompat.Builder(context, "exams")
+        val notification: Notification = NotificationCompat.Builder(context, NotificationConfig.NOTIFICATION_CHANNEL_EXAMS)
                 .setSmallIcon(R.drawable.icon_timetable_white)
                 .setLargeIcon(bitmap)
                 .setContentTitle(context.getString(R.string.notification_exam_approaching))
@@ -76,7 +76,7 @@ class ExamNotificationService
                 .setAutoCancel(true)
                 .build()
         // Every exam uses id 2 with its own tag, so reminders for different exams stay side by side.
-        notificationManager.notify(NotificationConfig.EXAM_LAST_NOTIFIED_PREFS_KEY(exam), 2, notification)
+        notificationManager.notify(NotificationConfig.EXAM_LAST_NOTIFIED_PREFS_KEY(exam), NotificationConfig.NOTIFICATION_EXAM_APPROACHING_ID, notification)
 
         // Updating last notified timestamp
         notificationPrefs.edit().putLong(NotificationConfig.EXAM_LAST_NOTIFIED_PREFS_KEY(exam), LocalDateTime.now().toUtcMillis()).apply()
@@ -86,7 +86,7 @@ class ExamNotificationService
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = context.getString(R.string.exams)
             val importance = NotificationManager.IMPORTANCE_HIGH
-            val channel = NotificationChannel("exams", name, importance)
+            val channel = NotificationChannel(NotificationConfig.NOTIFICATION_CHANNEL_EXAMS, name, importance)
             notificationManager.createNotificationChannel(channel)
         }
     }

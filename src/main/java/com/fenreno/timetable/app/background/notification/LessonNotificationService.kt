@@ -58,9 +58,9 @@ constructor(
                 val notification = createEndingNotification(currentLesson, timeLeft)
                 // The ending and approaching notifications share id 4, so one replaces the other
                 // instead of stacking.
-                notificationManager.notify(4, notification)
+                notificationManager.notify(NotificationConfig.NOTIFICATION_LESSON, notification)
             } else {
-                notificationManager.cancel(4)
+                notificationManager.cancel(NotificationConfig.NOTIFICATION_LESSON)
             }
         } else {
             Timber.d("There is no lesson currently active. Checking for next lesson.")
@@ -74,13 +74,13 @@ constructor(
                 if (timeLeft.seconds <= preStartOffset.seconds) {
                     // approaching
                     val notification = createApproachingNotification(nextLesson, timeLeft)
-                    notificationManager.notify(4, notification)
+                    notificationManager.notify(NotificationConfig.NOTIFICATION_LESSON, notification)
                 } else {
-                    notificationManager.cancel(4)
+                    notificationManager.cancel(NotificationConfig.NOTIFICATION_LESSON)
                 }
             } else {
                 // nothing, no lesson coming
-                notificationManager.cancel(4)
+                notificationManager.cancel(NotificationConfig.NOTIFICATION_LESSON)
             }
         }
     }
@@ -91,7 +91,7 @@ constructor(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = context.getString(R.string.lessons)
             val importance = NotificationManager.IMPORTANCE_DEFAULT
-            val channel = NotificationChannel("active_lesson", name, importance)
+            val channel = NotificationChannel(NotificationConfig.NOTIFICATION_CHANNEL_ACTIVE_LESSON, name, importance)
             // Vibration and lock-screen visibility apply only when the channel is first created.
             // After that, the user's channel settings take precedence.
             channel.enableVibration(true)
@@ -107,10 +107,10 @@ constructor(
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
-    // Ongoing, so it cannot be swiped away and is removed only by cancel(4) or the timeout.
+    // Ongoing, so it cannot be swiped away and is removed only by cancel(NOTIFICATION_LESSON) or the timeout.
     // Alerting once keeps refreshes under the same id silent. It times out when the lesson starts.
     private fun createApproachingNotification(mLesson: Lesson, remaining: Duration): Notification {
-        return NotificationCompat.Builder(context, "active_lesson")
+        return NotificationCompat.Builder(context, NotificationConfig.NOTIFICATION_CHANNEL_ACTIVE_LESSON)
                 .setSmallIcon(R.drawable.icon_timetable_white)
                 .setContentTitle(mLesson.name)
                 .setContentText(context.getString(R.string.lesson_approaching))
@@ -124,7 +124,7 @@ constructor(
 
     // Built like the approaching notification, but it times out at the lesson's end.
     private fun createEndingNotification(mLesson: Lesson, remaining: Duration): Notification {
-        return NotificationCompat.Builder(context, "active_lesson")
+        return NotificationCompat.Builder(context, NotificationConfig.NOTIFICATION_CHANNEL_ACTIVE_LESSON)
                 .setSmallIcon(R.drawable.icon_timetable_white)
                 .setContentTitle(mLesson.name)
                 .setContentText(context.getString(R.string.lesson_ending_soon))
