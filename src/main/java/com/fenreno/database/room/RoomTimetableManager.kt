@@ -154,12 +154,12 @@ class RoomTimetableManager @Inject constructor(
     fun getDefaultLessonLength(): Duration {
         // Stored as a string: "50" gives 50 minutes and unset gives 45. A non-numeric value also
         // gives 45.
-        val thumbnailDuration = preferences.getString(
+        val lessonLengthMinutes = preferences.getString(
             context.getString(R.string.pref_key_default_lesson_length_minutes),
             null
         )?.toLongOrNull() ?: DEFAULT_LESSON_DURATION_MINUTES
 
-        return Duration.ofMinutes(thumbnailDuration)
+        return Duration.ofMinutes(lessonLengthMinutes)
     }
 
 }

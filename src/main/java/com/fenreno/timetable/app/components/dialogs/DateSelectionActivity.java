@@ -60,20 +60,20 @@ public class DateSelectionActivity extends BaseActivity {
         }
 
         // The selectable window runs from one year before today to three years after it.
-        final Date now = DateUtils.localDateToDate(LocalDate.now().minusYears(1));
-        final Date twoYears = DateUtils.localDateToDate(LocalDate.now().plusYears(3));
+        final Date minDate = DateUtils.localDateToDate(LocalDate.now().minusYears(1));
+        final Date maxDate = DateUtils.localDateToDate(LocalDate.now().plusYears(3));
 
         final Date startSelected = DateUtils.localDateToDate(selectedStart);
         final Date endSelected = DateUtils.localDateToDate(selectedEnd);
 
         if (singleDate) {
-            calendarView.init(now, twoYears)
+            calendarView.init(minDate, maxDate)
                     .withSelectedDate(startSelected);
         } else {
             final List<Date> dates = new ArrayList<>();
             dates.add(startSelected);
             dates.add(endSelected);
-            calendarView.init(now, twoYears)
+            calendarView.init(minDate, maxDate)
                     .inMode(CalendarPickerView.SelectionMode.RANGE)
                     .withSelectedDates(dates);
         }
