@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
 class RoomLessonTypeManager @Inject constructor(
-    dao: RoomLessonTypeDap,
+    dao: RoomLessonTypeDao,
     private val lessonDao: RoomLessonDao,
     context: Context
 ) : DatabaseManager<RoomLessonType>(context, dao, "lesson type") {

@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * from their providers at that moment.
  */
 public final class RoomLessonTypeManager_Factory implements Factory<RoomLessonTypeManager> {
-  private final Provider<RoomLessonTypeDap> daoProvider;
+  private final Provider<RoomLessonTypeDao> daoProvider;
 
   private final Provider<RoomLessonDao> lessonDaoProvider;
 
   private final Provider<Context> contextProvider;
 
-  public RoomLessonTypeManager_Factory(Provider<RoomLessonTypeDap> daoProvider,
+  public RoomLessonTypeManager_Factory(Provider<RoomLessonTypeDao> daoProvider,
       Provider<RoomLessonDao> lessonDaoProvider, Provider<Context> contextProvider) {
     this.daoProvider = daoProvider;
     this.lessonDaoProvider = lessonDaoProvider;
@@ -29,17 +29,17 @@ public final class RoomLessonTypeManager_Factory implements Factory<RoomLessonTy
     return newInstance(daoProvider.get(), lessonDaoProvider.get(), contextProvider.get());
   }
 
-  public static RoomLessonTypeManager_Factory create(Provider<RoomLessonTypeDap> daoProvider,
+  public static RoomLessonTypeManager_Factory create(Provider<RoomLessonTypeDao> daoProvider,
       Provider<RoomLessonDao> lessonDaoProvider, Provider<Context> contextProvider) {
     return new RoomLessonTypeManager_Factory(daoProvider, lessonDaoProvider, contextProvider);
   }
 
   /**
-   * The order is dap, lesson DAO, context. Here context comes last, unlike in
+   * The order is dao, lesson DAO, context. Here context comes last, unlike in
    * RoomLessonManager_Factory.
    */
-  public static RoomLessonTypeManager newInstance(RoomLessonTypeDap dap, RoomLessonDao lessonDao,
+  public static RoomLessonTypeManager newInstance(RoomLessonTypeDao dao, RoomLessonDao lessonDao,
       Context context) {
-    return new RoomLessonTypeManager(dap, lessonDao, context);
+    return new RoomLessonTypeManager(dao, lessonDao, context);
   }
 }

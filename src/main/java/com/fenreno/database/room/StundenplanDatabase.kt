@@ -39,7 +39,7 @@ abstract class StundenplanDatabase : RoomDatabase() {
 
     abstract fun holidayDao(): RoomHolidayDao
 
-    abstract fun lessonTypeDao(): RoomLessonTypeDap
+    abstract fun lessonTypeDao(): RoomLessonTypeDao
 
     abstract fun examGroupDao(): RoomExamGroupDao
 

@@ -38,7 +38,7 @@ public final class StundenplanDatabase_Impl extends StundenplanDatabase {
 
   private volatile RoomLessonDao _roomLessonDao;
 
-  private volatile RoomLessonTypeDap _roomLessonTypeDap;
+  private volatile RoomLessonTypeDao _roomLessonTypeDao;
 
   private volatile RoomLocationDao _roomLocationDao;
 
@@ -437,7 +437,7 @@ public final class StundenplanDatabase_Impl extends StundenplanDatabase {
     _typeConvertersMap.put(RoomExamTypeDao.class, RoomExamTypeDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(RoomHolidayDao.class, RoomHolidayDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(RoomLessonDao.class, RoomLessonDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(RoomLessonTypeDap.class, RoomLessonTypeDap_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RoomLessonTypeDao.class, RoomLessonTypeDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(RoomLocationDao.class, RoomLocationDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(RoomSubjectDao.class, RoomSubjectDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(RoomTaskDao.class, RoomTaskDao_Impl.getRequiredConverters());
@@ -531,15 +531,15 @@ public final class StundenplanDatabase_Impl extends StundenplanDatabase {
   }
 
   @Override
-  public RoomLessonTypeDap lessonTypeDao() {
-    if (_roomLessonTypeDap != null) {
-      return _roomLessonTypeDap;
+  public RoomLessonTypeDao lessonTypeDao() {
+    if (_roomLessonTypeDao != null) {
+      return _roomLessonTypeDao;
     } else {
       synchronized(this) {
-        if(_roomLessonTypeDap == null) {
-          _roomLessonTypeDap = new RoomLessonTypeDap_Impl(this);
+        if(_roomLessonTypeDao == null) {
+          _roomLessonTypeDao = new RoomLessonTypeDao_Impl(this);
         }
-        return _roomLessonTypeDap;
+        return _roomLessonTypeDao;
       }
     }
   }

@@ -18,7 +18,7 @@ import com.fenreno.database.room.RoomExamGroupDao
 import com.fenreno.database.room.RoomExamTypeDao
 import com.fenreno.database.room.RoomHolidayDao
 import com.fenreno.database.room.RoomLessonDao
-import com.fenreno.database.room.RoomLessonTypeDap
+import com.fenreno.database.room.RoomLessonTypeDao
 import com.fenreno.database.room.RoomLocationDao
 import com.fenreno.database.room.RoomSubjectDao
 import com.fenreno.database.room.RoomTaskDao
@@ -142,7 +142,7 @@ class AndroidModule(private val application: StundenplanApplication) {
     }
 
     @Provides
-    internal fun provideRoomLessonTypeDao(database: StundenplanDatabase): RoomLessonTypeDap {
+    internal fun provideRoomLessonTypeDao(database: StundenplanDatabase): RoomLessonTypeDao {
         return database.lessonTypeDao()
     }
 

@@ -1,6 +1,6 @@
 package com.fenreno.timetable.app.base.dagger;
 
-import com.fenreno.database.room.RoomLessonTypeDap;
+import com.fenreno.database.room.RoomLessonTypeDao;
 import com.fenreno.database.room.StundenplanDatabase;
 
 import dagger.internal.Factory;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AndroidModule_ProvideRoomLessonTypeDao$app_dxfreeReleaseFactory implements Factory<RoomLessonTypeDap> {
+public final class AndroidModule_ProvideRoomLessonTypeDao$app_dxfreeReleaseFactory implements Factory<RoomLessonTypeDao> {
 	private final AndroidModule module;
 
 	private final Provider<StundenplanDatabase> databaseProvider;
@@ -23,7 +23,7 @@ public final class AndroidModule_ProvideRoomLessonTypeDao$app_dxfreeReleaseFacto
 	 * is cached here, so whether instances are shared depends on the provider's scope.
 	 */
 	@Override
-	public RoomLessonTypeDap get() {
+	public RoomLessonTypeDao get() {
 		return provideRoomLessonTypeDao$app_dxfreeRelease(module, databaseProvider.get());
 	}
 
@@ -31,9 +31,9 @@ public final class AndroidModule_ProvideRoomLessonTypeDao$app_dxfreeReleaseFacto
 		return new AndroidModule_ProvideRoomLessonTypeDao$app_dxfreeReleaseFactory(module, databaseProvider);
 	}
 
-	public static RoomLessonTypeDap provideRoomLessonTypeDao$app_dxfreeRelease(AndroidModule instance, StundenplanDatabase database) {
+	public static RoomLessonTypeDao provideRoomLessonTypeDao$app_dxfreeRelease(AndroidModule instance, StundenplanDatabase database) {
 		// A null from the module method is turned into a NullPointerException here, so get() never
-		// hands out a null RoomLessonTypeDap.
+		// hands out a null RoomLessonTypeDao.
 		return Preconditions.checkNotNullFromProvides(instance.provideRoomLessonTypeDao$app_dxfreeRelease(database));
 	}
 }

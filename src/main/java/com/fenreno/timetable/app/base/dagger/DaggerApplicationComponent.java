@@ -22,7 +22,7 @@ import com.fenreno.database.room.RoomHolidayManager_Factory;
 import com.fenreno.database.room.RoomLessonDao;
 import com.fenreno.database.room.RoomLessonManager;
 import com.fenreno.database.room.RoomLessonManager_Factory;
-import com.fenreno.database.room.RoomLessonTypeDap;
+import com.fenreno.database.room.RoomLessonTypeDao;
 import com.fenreno.database.room.RoomLessonTypeManager;
 import com.fenreno.database.room.RoomLessonTypeManager_Factory;
 import com.fenreno.database.room.RoomLocationDao;
@@ -335,7 +335,7 @@ public final class DaggerApplicationComponent {
 
     private Provider<RoomLocationDao> roomLocationDaoProvider;
 
-    private Provider<RoomLessonTypeDap> roomLessonTypeDaoProvider;
+    private Provider<RoomLessonTypeDao> roomLessonTypeDaoProvider;
 
     private Provider<RoomExamTypeDao> roomExamTypeDaoProvider;
 
@@ -559,12 +559,12 @@ public final class DaggerApplicationComponent {
       return new RoomLocationManager(roomLocationDao(), roomLessonDao(), AndroidModule_ProvideApplicationContext$app_dxfreeReleaseFactory.provideApplicationContext$app_dxfreeRelease(androidModule));
     }
 
-    private RoomLessonTypeDap roomLessonTypeDap() {
+    private RoomLessonTypeDao roomLessonTypeDao() {
       return AndroidModule_ProvideRoomLessonTypeDao$app_dxfreeReleaseFactory.provideRoomLessonTypeDao$app_dxfreeRelease(androidModule, roomDatabaseProvider.get());
     }
 
     private RoomLessonTypeManager roomLessonTypeManager() {
-      return new RoomLessonTypeManager(roomLessonTypeDap(), roomLessonDao(), AndroidModule_ProvideApplicationContext$app_dxfreeReleaseFactory.provideApplicationContext$app_dxfreeRelease(androidModule));
+      return new RoomLessonTypeManager(roomLessonTypeDao(), roomLessonDao(), AndroidModule_ProvideApplicationContext$app_dxfreeReleaseFactory.provideApplicationContext$app_dxfreeRelease(androidModule));
     }
 
     private RoomTeacherDao roomTeacherDao() {

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import kotlinx.coroutines.flow.Flow;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class RoomLessonTypeDap_Impl implements RoomLessonTypeDap {
+public final class RoomLessonTypeDao_Impl implements RoomLessonTypeDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<RoomLessonType> __insertionAdapterOfRoomLessonType;
@@ -31,7 +31,7 @@ public final class RoomLessonTypeDap_Impl implements RoomLessonTypeDap {
 
   private final EntityDeletionOrUpdateAdapter<RoomLessonType> __updateAdapterOfRoomLessonType;
 
-  public RoomLessonTypeDap_Impl(RoomDatabase __db) {
+  public RoomLessonTypeDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfRoomLessonType = new EntityInsertionAdapter<RoomLessonType>(__db) {
       @Override

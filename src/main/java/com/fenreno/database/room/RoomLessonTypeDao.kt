@@ -8,7 +8,7 @@ import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-interface RoomLessonTypeDap : StundenplanDao<RoomLessonType> {
+interface RoomLessonTypeDao : StundenplanDao<RoomLessonType> {
 
     @Insert
     override fun insert(entity: RoomLessonType) : Long
