@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Issue 9: the new version's Compose screens name five resources by number (TaskListScreenKt's tabs, LessonDayScreen,
+ * The new version's Compose screens name five resources by number (TaskListScreenKt's tabs, LessonDayScreen,
  * SelectionScaffold, SubjectEditScreen's reset tile); res/values/public.xml pins them, so each number must resolve
  * to the resource it is used for.
  */
