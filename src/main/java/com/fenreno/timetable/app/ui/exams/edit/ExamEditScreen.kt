@@ -107,7 +107,7 @@ fun ExamEditScreen(navController: NavHostController) {
                         onClick = {
                             model.viewModelScope.launch {
                                 val context = navController.context
-                                val exam = model.saveState2(context)
+                                val exam = model.saveState(context)
                                 AppLogger.log("Exam saved, close edit screen")
                                 // An edited exam closes right away. A newly created exam is kept
                                 // in `saved` instead, which swaps the form for the calendar
@@ -191,8 +191,8 @@ private fun EditColumn(
             category = state.category,
             advancedMode = model.isStudent,
             mode = mode,
-            onWeightChanged = { model.setWeight2(it) },
-            onScoreChanged = { model.setGrade2(it) },
+            onWeightChanged = { model.setWeight(it) },
+            onScoreChanged = { model.setGrade(it) },
             onToggleChanged = { model.setWithoutGrade(it) },
         )
 

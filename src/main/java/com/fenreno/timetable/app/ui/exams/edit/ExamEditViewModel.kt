@@ -147,7 +147,7 @@ class ExamEditViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * Saves the current exam form state by either updating the existing exam or creating a new one.
      * Returns the saved exam, or null if there is no valid form state.
      */
-    suspend fun saveState2(context: Context): Exam? {
+    suspend fun saveState(context: Context): Exam? {
         AppLogger.logger.log("saveState()")
         val currentFormState = formState.value ?: return null
         if (!currentFormState.isValid) return null
@@ -283,7 +283,7 @@ class ExamEditViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         )
     }
 
-    fun setGrade2(grade: Double?) {
+    fun setGrade(grade: Double?) {
         AppLogger.logger.log("ExamEditPresenter: setGrade($grade)")
         val currentCategory = formState.value?.category
 
@@ -306,7 +306,7 @@ class ExamEditViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         )
     }
 
-    fun setWeight2(weight: Double?) {
+    fun setWeight(weight: Double?) {
         AppLogger.logger.log("ExamEditPresenter: setWeight($weight)")
         val currentCategory = formState.value?.category
         val updatedCategory = when (currentCategory) {
