@@ -68,7 +68,7 @@ class SubjectDetailViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     private fun createFlow(): Flow<SubjectDetailState> {
         val subjectFlow = subjectManager.flow(subjectId)
         val tasksFlow = taskManager.fetchAllBySubject(subjectId).map { tasks ->
-            tasks.sortedWith(LessonOrderComparator())
+            tasks.sortedWith(TaskDueDateComparator())
         }
         // flatMapLatest drops the previous exam query whenever the subject emits again.
         val examsFlow = subjectFlow.flatMapLatest { subject ->
@@ -97,13 +97,13 @@ class SubjectDetailViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
         // combine emits nothing until all five flows have emitted once, then emits again on any
         // change.
-        @Suppress("LocalVariableName") val t = combine(
+        return combine(
             subjectFlow,
             tasksFlow,
             examsFlow,
             examsOrderedFlow,
             lessonsFlow
-        ) { subject, tasks, exams, exams2, lessons ->
+        ) { subject, tasks, exams, examsOrdered, lessons ->
             if (subject == null) {
                 SubjectDetailState.Empty
             } else {
@@ -114,12 +114,11 @@ class SubjectDetailViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                     lessons,
                     exams,
                     tasks,
-                    exams2,
+                    examsOrdered,
                     isPremium = appService.isPlusVersion()
                 )
             }
         }
-        return t
     }
 
     suspend fun deleteSubject() {
@@ -143,7 +142,7 @@ class SubjectDetailViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * Sort order based on [Task.dueDate].
      */
-    class LessonOrderComparator : Comparator<Task> {
+    class TaskDueDateComparator : Comparator<Task> {
         override fun compare(p0: Task, p1: Task): Int {
             // compareValues orders a null due date before any non-null one.
             return compareValues(p0.getDueDate(), p1.getDueDate())

@@ -68,8 +68,8 @@ fun PlusButton(onClick: () -> Unit) {
 
 /** The notes of the subject's exams; nothing when none has one. */
 @Composable
-fun NotesList(tasks: List<Exam>, onClick: () -> Unit) {
-    val notes = tasks.filter { !it.note.isNullOrBlank() }.map { "${it.name}: ${it.note}" }
+fun NotesList(exams: List<Exam>, onClick: () -> Unit) {
+    val notes = exams.filter { !it.note.isNullOrBlank() }.map { "${it.name}: ${it.note}" }
     if (notes.isNotEmpty()) DetailCard(stringResource(R.string.note), notes, onClick)
 }
 

@@ -200,7 +200,7 @@ private fun Ready(
     // the click lambda.
     val appContext = LocalContext.current
     NotesList(
-        tasks = state.notes,
+        exams = state.notes,
         onClick = remember(appContext) {
             { IntentFactory.createPendingIntent(appContext).send() }
         },
