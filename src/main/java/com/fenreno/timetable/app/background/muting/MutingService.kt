@@ -154,7 +154,7 @@ class MutingService @Inject constructor(
         val key = PREFS_MUTING_CANCELLED + lesson.id
         Timber.d("writing $key with epoch day ${today.toEpochDay()}")
         prefs.edit()
-                .putLong(PREFS_MUTING_CANCELLED + lesson.id, today.toEpochDay())
+                .putLong(key, today.toEpochDay())
                 .apply()
     }
 
@@ -171,7 +171,7 @@ class MutingService @Inject constructor(
     }
 
     private suspend fun nextUpdate(next: MutingState): LocalDateTime? {
-        val nextUpdate = if (next is MutingState.Muted) {
+        return if (next is MutingState.Muted) {
             // While muted, re-check every minute so the end of the lesson, a cancellation or a
             // settings change is picked up.
             LocalDateTime.now().plusMinutes(1)
@@ -195,8 +195,6 @@ class MutingService @Inject constructor(
                 null
             }
         }
-
-        return nextUpdate
     }
 
     /**
@@ -216,13 +214,13 @@ class MutingService @Inject constructor(
         // Offsets are in minutes. With both modes on, a lesson from 08:00 to 08:45 mutes from
         // 07:55 to 08:50.
         val advanceOffset = if (isAdvanceModeEnabled())
-            5.toLong()
+            5L
         else
-            0.toLong()
+            0L
         val lessonEndOffset = if (isProlongModeEnabled())
-            5.toLong()
+            5L
         else
-            0.toLong()
+            0L
 
         // without an active timetable there is nothing to mute
         val timetable = timetableManager.getActiveTimeTable() ?: return MutingState.UnMuted

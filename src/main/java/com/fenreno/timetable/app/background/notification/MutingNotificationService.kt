@@ -55,11 +55,11 @@ class MutingNotificationService @Inject constructor(
                 val mutingEnd = state.mutingEnd
                 val color = lesson.subject.materialColor.get500().toColor()
                 // Minutes elapsed since muting began. With a start of 08:00, an end of 08:45 and
-                // now 08:20, this gives 20 and end gives 45, so the bar is at 20 of 45.
-                val now = LocalDateTime.now().let { now ->
+                // now 08:20, this gives 20 and totalMinutes gives 45, so the bar is at 20 of 45.
+                val elapsedMinutes = LocalDateTime.now().let { now ->
                     Duration.between(mutingStart, now).toMinutes().toInt()
                 }
-                val end = Duration.between(mutingStart, mutingEnd).toMinutes().toInt()
+                val totalMinutes = Duration.between(mutingStart, mutingEnd).toMinutes().toInt()
 
                 // Every update posts under the same id, so it replaces the previous muted
                 // notification instead of adding another.
@@ -78,7 +78,7 @@ class MutingNotificationService @Inject constructor(
                     .setOnlyAlertOnce(true)
                     .setColor(color)
                     .setLargeIcon(createLargeIcon(lesson, color))
-                    .setProgress(end, now, false)
+                    .setProgress(totalMinutes, elapsedMinutes, false)
                     .build()
                 notificationManager.notify(NOTIFICATION_SOUND_MUTED_ID, notification)
             }
