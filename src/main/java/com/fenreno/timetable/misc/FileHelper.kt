@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
+import com.fenreno.timetable.BuildConfig
 import java.io.File
 import java.util.Locale
 
@@ -22,7 +23,7 @@ object FileHelper {
     fun open(file: File, activity: Activity) {
         val intent: Intent
         // Get URI and MIME type of file
-        val uri = FileProvider.getUriForFile(activity, "com.example.stundenplan.files", file)
+        val uri = FileProvider.getUriForFile(activity, BuildConfig.FILES_AUTHORITY, file)
         // Open file with user selected app
         intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(uri, getMimeType(file))

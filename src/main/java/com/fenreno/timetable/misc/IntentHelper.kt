@@ -9,6 +9,7 @@ import android.provider.CalendarContract
 import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import com.fenreno.database.entity.Exam
+import com.fenreno.timetable.BuildConfig
 import com.fenreno.timetable.R
 import com.fenreno.utils.longToast
 import java.io.File
@@ -87,7 +88,7 @@ object IntentHelper {
 
 
     fun share(file: File, activity: Activity) {
-        val uri = FileProvider.getUriForFile(activity, "com.example.stundenplan.files", file)
+        val uri = FileProvider.getUriForFile(activity, BuildConfig.FILES_AUTHORITY, file)
         val intent = ShareCompat.IntentBuilder(activity)
                 .setType(FileHelper.getMimeType(file))
                 .setStream(uri)

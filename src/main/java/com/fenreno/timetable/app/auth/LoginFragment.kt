@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.common.api.ResolvableApiException
 import com.fenreno.timetable.R
+import com.fenreno.timetable.app.base.AppConfig
 import com.fenreno.timetable.app.background.jobs.WorkerHelper
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.base.fragments.BaseFragment
@@ -101,7 +102,7 @@ class LoginFragment : BaseFragment("Login") {
                         binding.inputEmail.error = getString(R.string.sign_in_invalid_mail_message)
                     }
                     // At least 5 characters: "abcd" shows the error, "abcde" passes.
-                    val passError = passwordValue.length < 5
+                    val passError = passwordValue.length < AppConfig.MIN_PASSWORD_LENGTH
                     if (passError) {
                         binding.inputPassword.error = getString(R.string.sign_in_password_too_short)
                     }

@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import com.fenreno.timetable.R
+import com.fenreno.timetable.app.base.AppConfig
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.app.base.fragments.BaseFragment
 import com.fenreno.timetable.databinding.FragmentSignupBinding
@@ -146,7 +147,7 @@ class SignupFragment : BaseFragment("Sign up") {
 
         // Length is counted after trimming spaces and control characters, so " abcd " (4 left)
         // fails.
-        binding.inputName.error = if (userName.length < 5) {
+        binding.inputName.error = if (userName.length < AppConfig.MIN_NAME_LENGTH) {
             valid = false
             getString(R.string.sign_up_message_username_too_short)
         } else null
@@ -156,7 +157,7 @@ class SignupFragment : BaseFragment("Sign up") {
             getString(R.string.sign_in_invalid_mail_message)
         } else null
 
-        binding.inputPassword.error = if (password.length < 5) {
+        binding.inputPassword.error = if (password.length < AppConfig.MIN_PASSWORD_LENGTH) {
             valid = false
             getString(R.string.singn_up_password_length_message)
         } else null

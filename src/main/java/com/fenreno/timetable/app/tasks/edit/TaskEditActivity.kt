@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import com.fenreno.database.entity.TaskPriority
+import com.fenreno.timetable.BuildConfig
 import com.fenreno.timetable.R
 import com.fenreno.timetable.app.base.activities.BaseActivity
 import com.fenreno.timetable.app.base.dagger.ApplicationComponent
@@ -166,7 +167,7 @@ class TaskEditActivity : BaseActivity() {
                 // The authority must match the FileProvider declaration, or getUriForFile throws
                 // IllegalArgumentException.
                 val photoURI = FileProvider.getUriForFile(this,
-                        "com.example.stundenplan.files",
+                        BuildConfig.FILES_AUTHORITY,
                         photoFile)
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                 startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE)
