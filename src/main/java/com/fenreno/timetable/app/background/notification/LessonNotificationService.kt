@@ -153,19 +153,19 @@ constructor(
     val preEndOffset: Duration
         get() {
             val key = context.getString(R.string.preferences_key_notifications_lesson_ends_offset)
-            val def = prefs.getString(key, "3")
+            val storedMinutes = prefs.getString(key, "3")
             // The offset is stored as a string of minutes. A missing or unparsable value falls
             // back to 3, e.g. "10" gives 10 minutes and "abc" gives 3.
-            val min = def?.toLongOrNull() ?: 3L
-            return Duration.ofMinutes(min)
+            val minutes = storedMinutes?.toLongOrNull() ?: NotificationConfig.LESSON_NOTIFICATION_BEFORE_END_MINUTES_DEFAULT
+            return Duration.ofMinutes(minutes)
         }
 
     val preStartOffset: Duration
         get() {
             val key = context.getString(R.string.preferences_key_notifications_lesson_start_offset)
-            val def = prefs.getString(key, "3")
+            val storedMinutes = prefs.getString(key, "3")
             // Parsed the same way as preEndOffset.
-            val min = def?.toLongOrNull() ?: 3L
-            return Duration.ofMinutes(min)
+            val minutes = storedMinutes?.toLongOrNull() ?: NotificationConfig.LESSON_NOTIFICATION_BEFORE_START_MINUTES_DEFAULT
+            return Duration.ofMinutes(minutes)
         }
 }

@@ -59,7 +59,7 @@ class TaskNotificationService @Inject constructor(
 
         // first() takes a single emission and then stops collecting, so later changes to the tasks
         // are not observed here.
-        val upcomingTasks = taskManager.getUpcomingTasks(1)
+        val upcomingTasks = taskManager.getUpcomingTasks(NotificationConfig.TASK_NOTIFY_DAYS_ADVANCE)
             .first()
             .also {
                 Timber.d("$TAG: There are ${it.size} upcoming tasks.")
