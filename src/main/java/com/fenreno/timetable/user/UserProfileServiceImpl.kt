@@ -7,7 +7,6 @@ import de.fenreno.cloudapi.data.Institution
 import de.fenreno.cloudapi.dto.UserDetailsDto
 import de.fenreno.cloudapi.error.ApiError
 import de.fenreno.cloudapi.helper.account.AccountService
-import de.fenreno.cloudapi.helper.account.BasicAuth
 import de.fenreno.cloudapi.services.InstitutionService
 import java.time.LocalDate
 import java.util.Locale
@@ -65,7 +64,7 @@ class UserProfileServiceImpl @Inject constructor(
         institutionIdChannel.tryEmit(prefs.getString(PREFS_KEY_INSTITUTION, null))
         // The email is not kept in prefs; it is the user name of the stored basic auth, or null
         // without credentials.
-        emailChannel.tryEmit((accountService.basicAuth.value as BasicAuth?)?.userName)
+        emailChannel.tryEmit(accountService.basicAuth.value?.userName)
     }
 
     override fun getProfileFeed(forceSync: Boolean): Flow<UserDetails> {

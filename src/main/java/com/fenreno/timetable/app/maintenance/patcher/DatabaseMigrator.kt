@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
 import com.fenreno.database.room.RoomHolidayManager
+import com.fenreno.timetable.BuildConfig
 import com.fenreno.timetable.app.base.StundenplanApplication
 import com.fenreno.timetable.misc.analytics.Reporter
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DatabaseMigrator {
-    private val currentVersion: Int by lazy { 567 }
+    private val currentVersion: Int by lazy { BuildConfig.VERSION_CODE }
     private val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(context) }
     private var oldVersion: Int = 0
 
@@ -31,7 +32,7 @@ class DatabaseMigrator {
         StundenplanApplication.component.inject(this)
 
         // last version that ran the migration; defaults to the one before the current
-        oldVersion = preferences.getInt(PEF_KEY_LAST_INSTALLED_APP_VERSION, currentVersion - 1)
+        oldVersion = preferences.getInt(PREF_KEY_LAST_INSTALLED_APP_VERSION, currentVersion - 1)
     }
 
     /**
@@ -46,7 +47,7 @@ class DatabaseMigrator {
         }
 
         // Stores the current version, so the next launch runs no patch.
-        preferences.edit().putInt(PEF_KEY_LAST_INSTALLED_APP_VERSION, 567).apply()
+        preferences.edit().putInt(PREF_KEY_LAST_INSTALLED_APP_VERSION, currentVersion).apply()
     }
 
     private suspend fun applyPatch(version: Int): Boolean {
@@ -57,7 +58,7 @@ class DatabaseMigrator {
     }
 
     companion object {
-        private const val PEF_KEY_LAST_INSTALLED_APP_VERSION = "last_installed_app_version"
+        private const val PREF_KEY_LAST_INSTALLED_APP_VERSION = "last_installed_app_version"
     }
 
 }

@@ -72,7 +72,7 @@ class HolidayListViewModel : ViewModel() {
         return holidayList
                 .groupBy { it.startDate.year }
                 .flatMap { (year, holidays) ->
-                    listOf(HolidayHeaderEpoxyModel(year)) + holidays.map { HolidayItemEpoxyModel(it, (fragment as HolidayListener)) }
+                    listOf(HolidayHeaderEpoxyModel(year)) + holidays.map { HolidayItemEpoxyModel(it, fragment) }
                 }
     }
 
