@@ -110,8 +110,8 @@ abstract class CloudEntityServiceHelper<ENTITY: Any, POST : DtoPost, SERVICE: An
             409 -> {
                 // On 409 the error body is parsed as the remote entity and handed to
                 // resolveConflictOnCreation.
-                val o1: ENTITY = parseEntityFromResponse(response.errorBody())
-                resolveConflictOnCreation(entity, o1)
+                val remoteEntity: ENTITY = parseEntityFromResponse(response.errorBody())
+                resolveConflictOnCreation(entity, remoteEntity)
             }
             in 500..599 -> {
                 throw ApiError.ServerError(response.code())

@@ -42,9 +42,9 @@ class BackendServiceImpl @Inject constructor() : BackendService {
     ): T {
         // A null basicAuth selects a service built without credentials.
         val s = if (basicAuth != null) {
-            authenticatedServiceK(service, basicAuth)
+            authenticatedService(service, basicAuth)
         } else {
-            anonymousServiceK(service)
+            anonymousService(service)
         }
 
         val response = s.mapper()
@@ -63,11 +63,11 @@ class BackendServiceImpl @Inject constructor() : BackendService {
 
     }
 
-    private fun <T> anonymousServiceK(service: Class<T>): T {
+    private fun <T> anonymousService(service: Class<T>): T {
         return SpringBackendServiceGenerator.createService(service, null)
     }
 
-    private fun <T> authenticatedServiceK(service: Class<T>, basicAuth: BasicAuth): T {
+    private fun <T> authenticatedService(service: Class<T>, basicAuth: BasicAuth): T {
         return SpringBackendServiceGenerator.createService(service, basicAuth)
     }
 

@@ -60,7 +60,7 @@ class LoginStatusFragment : BaseFragment("LoginStatus") {
         viewModel.refresh(context)
 
         launch(Dispatchers.Main) {
-            viewModel.stateFLow().collect {
+            viewModel.stateFlow().collect {
                 updateViews(it)
             }
         }

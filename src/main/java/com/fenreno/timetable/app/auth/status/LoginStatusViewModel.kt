@@ -37,7 +37,7 @@ class LoginStatusViewModel(
      */
     private val _loginStateFlow = MutableStateFlow<LoginState>(LoginState.LoggedOut)
 
-    fun stateFLow(): StateFlow<LoginState> {
+    fun stateFlow(): StateFlow<LoginState> {
         return _loginStateFlow.asStateFlow()
     }
 
@@ -46,7 +46,7 @@ class LoginStatusViewModel(
             // StateFlow keeps only the latest value, so a slow collector may skip Busy and see
             // only the final state.
             _loginStateFlow.emit(LoginState.Busy)
-            appService.restApp()
+            appService.resetApp()
             _loginStateFlow.emit(LoginState.LoggedOut)
         }
     }

@@ -19,7 +19,7 @@ interface AppService {
     /**
      * Suspends so that implementations can do their I/O off the main thread.
      */
-    suspend fun restApp()
+    suspend fun resetApp()
 
     fun isPastTrial(): Boolean
 }

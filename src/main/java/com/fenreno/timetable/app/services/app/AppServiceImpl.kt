@@ -70,7 +70,7 @@ class AppServiceImpl @Inject constructor(
         }
 
 
-    override suspend fun restApp() {
+    override suspend fun resetApp() {
         // Room's clearAllTables must not run on the main thread, so all the removals run on the IO
         // dispatcher.
         withContext(Dispatchers.IO) {

@@ -76,7 +76,7 @@ class TimeTableFragment : BaseFragment("TimeTableFragment") {
         // Injection runs before super.onCreate so the lateinit members are set before any
         // lifecycle code can read them. Reading one earlier throws
         // UninitializedPropertyAccessException.
-        StundenplanApplication.Companion.component.inject(this)
+        StundenplanApplication.component.inject(this)
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
     }

@@ -58,7 +58,7 @@ class HolidayEditViewModel(application: Application, savedStateHandle: SavedStat
     init {
         // Must run before the load below, because holidayManager is lateinit and reading it
         // earlier throws.
-        StundenplanApplication.Companion.appComponent().inject(this)
+        StundenplanApplication.appComponent().inject(this)
         if (isExisting) {
             viewModelScope.launch {
                 val holiday = holidayManager.get(holidayId)
@@ -88,19 +88,19 @@ class HolidayEditViewModel(application: Application, savedStateHandle: SavedStat
                     val holidayExists =
                         holidayBackendService.holidayExists(institution, dateRangeFlow.value)
                     if (holidayExists) {
-                        AppLogger.Companion.log("holiday already exists in backend")
+                        AppLogger.log("holiday already exists in backend")
                         HolidayCreationStatus.Success
                     } else {
-                        AppLogger.Companion.log("holiday does not exist in backend, yet")
+                        AppLogger.log("holiday does not exist in backend, yet")
                         HolidayCreationStatus.ReadyToPublish
                     }
                 } catch (e: ApiError) {
                     // Expected API errors are only logged, others are reported; either way saving
                     // still counts as Success.
                     if (e.isExpected()) {
-                        AppLogger.Companion.logException(e)
+                        AppLogger.logException(e)
                     } else {
-                        AppLogger.Companion.reportException(e)
+                        AppLogger.reportException(e)
                     }
                     HolidayCreationStatus.Success
                 }
@@ -117,7 +117,7 @@ class HolidayEditViewModel(application: Application, savedStateHandle: SavedStat
     }
 
     private suspend fun saveHolidayToDatabase(): HolidayCreationStatus {
-        AppLogger.Companion.log("Save holiday to database")
+        AppLogger.log("Save holiday to database")
         // Only newly created holidays are checked for publishing; edits always return Success.
         return if (!isExisting) {
             holidayManager.create(
@@ -159,15 +159,15 @@ class HolidayEditViewModel(application: Application, savedStateHandle: SavedStat
             holidayBackendService.createHoliday(creationRequest, inst)
         } catch (apiError: ApiError) {
             if (apiError.isExpected()) {
-                AppLogger.Companion.logException(apiError)
+                AppLogger.logException(apiError)
             } else {
-                AppLogger.Companion.reportException(apiError)
+                AppLogger.reportException(apiError)
             }
         }
     }
 
     suspend fun validateAndSave(): HolidayCreationStatus {
-        AppLogger.Companion.log("Save holiday A")
+        AppLogger.log("Save holiday A")
         return when {
             // Whitespace-only names count as empty, and nothing is written in that case.
             nameFlow.value.isBlank() -> HolidayCreationStatus.EmptyName

@@ -80,9 +80,9 @@ class HomeCardOracle @Inject constructor(
         }
         // With 15 days, a date 10 days ago is after the cutoff (true, card held back), but 20 days
         // ago is not (false).
-        val isShownMuchWithinADay = lastShownDate > cutoff.timeInMillis
-        Timber.d("Rating card was shown within %d days? %s", RATING_CARD_COOLDOWN_DAYS, isShownMuchWithinADay)
-        return isShownMuchWithinADay
+        val shownWithinDays = lastShownDate > cutoff.timeInMillis
+        Timber.d("Rating card was shown within %d days? %s", RATING_CARD_COOLDOWN_DAYS, shownWithinDays)
+        return shownWithinDays
     }
 
 
