@@ -87,7 +87,7 @@ class RoomTaskManager @Inject constructor(
 
     fun fetchHighPriorityTasks(): Flow<List<RoomTask>> {
         return fetchOpenTasks().map { tasks ->
-            tasks.filter { it.priority >= 3 }.sortedByDescending { it.priority }
+            tasks.filter { it.priority >= TaskPriority.HIGH.value }.sortedByDescending { it.priority }
         }
     }
 
