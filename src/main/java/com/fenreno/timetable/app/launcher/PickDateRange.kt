@@ -17,9 +17,9 @@ class PickDateRange : ActivityResultContract<Pair<LocalDate, LocalDate>, LocalDa
 
     override fun createIntent(context: Context, input: Pair<LocalDate, LocalDate>): Intent {
         return Intent(context, DateSelectionActivity::class.java).apply {
-            putExtra("date.start.epoch.day", input.first.toEpochDay())
-            putExtra("date.end.epoch.day", input.second.toEpochDay())
-            putExtra("date.single", false)
+            putExtra(DateSelectionActivity.START_EPOCH_DAY, input.first.toEpochDay())
+            putExtra(DateSelectionActivity.END_EPOCH_DAY, input.second.toEpochDay())
+            putExtra(DateSelectionActivity.SINGLEDATE, false)
         }
     }
 
@@ -30,8 +30,8 @@ class PickDateRange : ActivityResultContract<Pair<LocalDate, LocalDate>, LocalDa
     override fun parseResult(resultCode: Int, intent: Intent?): LocalDateRange? {
         val extras = intent?.extras
         if (extras != null) {
-            val startDate = extras.getLong("date.start.epoch.day", 0)
-            val endDate = extras.getLong("date.end.epoch.day", 0)
+            val startDate = extras.getLong(DateSelectionActivity.START_EPOCH_DAY, 0)
+            val endDate = extras.getLong(DateSelectionActivity.END_EPOCH_DAY, 0)
             return LocalDateRange(LocalDate.ofEpochDay(startDate), LocalDate.ofEpochDay(endDate))
         } else {
             return null

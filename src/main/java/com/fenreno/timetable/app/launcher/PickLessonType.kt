@@ -11,7 +11,7 @@ import com.fenreno.timetable.app.base.activities.PickEntityActivity
 class PickLessonType : ActivityResultContract<Int, Long?>() {
     override fun createIntent(context: Context, input: Int): Intent {
         return Intent(context, PickEntityActivity::class.java).apply {
-            putExtra("list_type", 7)
+            putExtra(PickEntityActivity.KEY_LIST_TYPE, PickEntityActivity.KEY_LESSONTYPE_LIST)
         }
     }
 

@@ -15,13 +15,13 @@ import java.time.LocalDate
 class PickSingleDate : ActivityResultContract<LocalDate, LocalDate>() {
     override fun createIntent(context: Context, input: LocalDate): Intent {
         val intent = Intent(context, DateSelectionActivity::class.java)
-        intent.putExtra("date.start.epoch.day", input.toEpochDay())
-        intent.putExtra("date.single", true)
+        intent.putExtra(DateSelectionActivity.START_EPOCH_DAY, input.toEpochDay())
+        intent.putExtra(DateSelectionActivity.SINGLEDATE, true)
         return intent
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): LocalDate {
-        val startDate = intent?.extras?.getLong("date.start.epoch.day", 0) ?: 0L
+        val startDate = intent?.extras?.getLong(DateSelectionActivity.START_EPOCH_DAY, 0) ?: 0L
         // Only a positive epoch day counts as picked, so 1970-01-01 and earlier dates also fall
         // back to today.
         return if (startDate > 0) {

@@ -11,7 +11,7 @@ import com.fenreno.timetable.app.base.activities.PickEntityActivity
 class PickSubject : ActivityResultContract<Unit?, Long?>() {
     override fun createIntent(context: Context, input: Unit?): Intent {
         return Intent(context, PickEntityActivity::class.java).apply {
-            putExtra("list_type", 2)
+            putExtra(PickEntityActivity.KEY_LIST_TYPE, PickEntityActivity.KEY_SUBJECT_LIST)
         }
     }
 

@@ -214,7 +214,7 @@ class InstitutionSelectionStepsFragment : BaseFragment(logTag = "InstitutionSele
         Intent(activity, PickEntityActivity::class.java).let {
             // The list type tells PickEntityActivity which list to show; each step passes its own
             // value.
-            it.putExtra("list_type", 12)
+            it.putExtra(PickEntityActivity.KEY_LIST_TYPE, PickEntityActivity.KEY_COUNTRY_LIST)
             startActivityForResult(it, REQUEST_COUNTRY)
         }
     }
@@ -224,7 +224,7 @@ class InstitutionSelectionStepsFragment : BaseFragment(logTag = "InstitutionSele
         institutionService.city = null
         institutionService.institution = null
         Intent(activity, PickEntityActivity::class.java).let {
-            it.putExtra("list_type", 13)
+            it.putExtra(PickEntityActivity.KEY_LIST_TYPE, PickEntityActivity.KEY_REGION_LIST)
             it.putExtra(INTENT_COUNTRY, country)
             startActivityForResult(it, REQUEST_REGION)
         }
@@ -236,7 +236,7 @@ class InstitutionSelectionStepsFragment : BaseFragment(logTag = "InstitutionSele
         institutionService.city = null
         institutionService.institution = null
         Intent(activity, PickEntityActivity::class.java).let {
-            it.putExtra("list_type", 15)
+            it.putExtra(PickEntityActivity.KEY_LIST_TYPE, PickEntityActivity.KEY_CITY_LIST)
             it.putExtra(INTENT_REGION, region)
             startActivityForResult(it, REQUEST_CITY)
         }
@@ -246,7 +246,7 @@ class InstitutionSelectionStepsFragment : BaseFragment(logTag = "InstitutionSele
         // Only the institution is cleared, because the city it is picked in stays the same.
         institutionService.institution = null
         Intent(activity, PickEntityActivity::class.java).let {
-            it.putExtra("list_type", 14)
+            it.putExtra(PickEntityActivity.KEY_LIST_TYPE, PickEntityActivity.KEY_SCHOOL_LIST)
             it.putExtra(INTENT_CITY, city)
             startActivityForResult(it, REQUEST_SCHOOL)
         }
