@@ -41,6 +41,13 @@ public class DateSelectionActivity extends BaseActivity {
     }
 
 
+    private static LocalDate inWindow(LocalDate day, LocalDate firstDay, LocalDate endDay) {
+        if (day.isBefore(firstDay)) {
+            return firstDay;
+        }
+        return day.isBefore(endDay) ? day : endDay.minusDays(1);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,12 +66,16 @@ public class DateSelectionActivity extends BaseActivity {
             singleDate = bundleExtra.getBoolean(SINGLEDATE, singleDate);
         }
 
-        // The selectable window runs from one year before today to three years after it.
-        final Date minDate = DateUtils.localDateToDate(LocalDate.now().minusYears(1));
-        final Date maxDate = DateUtils.localDateToDate(LocalDate.now().plusYears(3));
+        // The selectable window runs from one year before today to three years after it (the
+        // end excluded). The calendar refuses a selected day outside it, so such a day is moved
+        // to the window's nearest day.
+        final LocalDate firstDay = LocalDate.now().minusYears(1);
+        final LocalDate endDay = LocalDate.now().plusYears(3);
+        final Date minDate = DateUtils.localDateToDate(firstDay);
+        final Date maxDate = DateUtils.localDateToDate(endDay);
 
-        final Date startSelected = DateUtils.localDateToDate(selectedStart);
-        final Date endSelected = DateUtils.localDateToDate(selectedEnd);
+        final Date startSelected = DateUtils.localDateToDate(inWindow(selectedStart, firstDay, endDay));
+        final Date endSelected = DateUtils.localDateToDate(inWindow(selectedEnd, firstDay, endDay));
 
         if (singleDate) {
             calendarView.init(minDate, maxDate)

@@ -258,10 +258,7 @@ class ExamEditActivity : BaseActivity() {
         }
         binding.buttonSubjectSelect.setOnClickListener { pickSubjectLauncher.launch(Unit) }
         binding.buttonSchedule.setOnClickListener { pickTimetableLauncher.launch(Unit) }
-        // The date screen only takes days from one year back to three years ahead.
-        binding.examDayPicker.setOnClickListener {
-            pickDateLauncher.launch(state.dateTime.toLocalDate().coerceIn(LocalDate.now().minusYears(1), LocalDate.now().plusYears(3).minusDays(1)))
-        }
+        binding.examDayPicker.setOnClickListener { pickDateLauncher.launch(state.dateTime.toLocalDate()) }
         binding.examTimePicker.setOnClickListener {
             val listener = TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
                 val time: LocalDateTime = state.dateTime.withHour(hourOfDay).withMinute(minute)
