@@ -5,6 +5,7 @@ import com.fenreno.database.room.RoomExamGroup
 import com.fenreno.database.room.RoomExamType
 import com.fenreno.database.room.RoomSubject
 import com.fenreno.database.room.RoomTimetable
+import com.fenreno.timetable.app.ui.exams.list.components.category
 import grading.ExamCategory
 import java.time.LocalDateTime
 
@@ -29,11 +30,7 @@ data class ExamFormState(
             time = exam.date,
             type = exam.examType,
             group = exam.examGroup,
-            category = when {
-                exam.isWithoutGrade -> ExamCategory.WithoutGrade(exam.weight.toDouble())
-                exam.grade != null && exam.grade.toDouble() != 0.0 -> ExamCategory.Graded(exam.grade.toDouble(), exam.weight.toDouble())
-                else -> ExamCategory.Ungraded(exam.weight.toDouble())
-            },
+            category = exam.category,
         )
     }
 }
