@@ -68,7 +68,7 @@ abstract class MasterActivity : AppCompatActivity(), CoroutineScope {
     }
 
     override fun onStart() {
-        if (::onCreateJob.isInitialized && onCreateJob.isCancelled) {
+        if (onCreateJob.isCancelled) {
             onCreateJob = SupervisorJob()
             activeJob = onCreateJob
         }
