@@ -3,6 +3,4 @@ package de.fenreno.cloudapi.helper.account
 /**
  * The selected account has no password.
  */
-class NoPasswordException(message: String) : Error("Account has no password. " + message) {
-    override val message: String = "Account has no password. " + message
-}
+class NoPasswordException(message: String) : Error("Account has no password. " + message)
