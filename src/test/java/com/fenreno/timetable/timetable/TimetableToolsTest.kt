@@ -172,7 +172,7 @@ class TimetableToolsTest : TimetableTestBase() {
         idleUntil(message = "the current week's lesson") { events(grid(home)).map { it.event.shortName } == listOf(if (odd) "Ar" else "Ma") }
     }
 
-    /** Job 12: cancelled pickers answer nothing, so lesson editing clears the field each one was opened for. */
+    /** Job 12: a cancelled entity picker answers nothing, so lesson editing clears the field it was opened for; a cancelled date range picker keeps the range. */
     @Test
     fun cancelledPickersClearTheLessonFields() {
         val maths = subject("Maths", "Ma")
@@ -205,7 +205,7 @@ class TimetableToolsTest : TimetableTestBase() {
 
         idleUntil(message = "the cleared subject") { buttonText(home, R.id.button_subject) == app.getString(R.string.choose_subject) }
         val details = editor.childFragmentManager.fragments.filterIsInstance<LessonEditFragmentDetails>().single().viewModel
-        assertEquals(listOf(null, null, null, null), listOf(details.lessonType.value, details.location.value, details.teacher.value, details.validity.value))
+        assertEquals(listOf(null, null, null, LocalDateValidity(LocalDate.now(), LocalDate.now().plusMonths(1))), listOf(details.lessonType.value, details.location.value, details.teacher.value, details.validity.value))
     }
 
     /** Job 12: in exam editing a cancelled subject or timetable pick keeps the field; the date picker's answer is today. */

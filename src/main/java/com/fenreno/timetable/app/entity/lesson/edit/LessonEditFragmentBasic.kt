@@ -72,11 +72,11 @@ class LessonEditFragmentBasic : BaseFragment("LessonEditBasic") {
         StundenplanApplication.component.inject(this)
 
         // Launchers must be registered before the fragment is started, hence onCreate; a cancelled
-        // picker returns null and clears the validity.
+        // picker returns null and keeps the validity.
         pickValidity = registerForActivityResult(PickDateRange()) {
-            viewModel.validity.tryEmit(it?.let { range ->
-                LocalDateValidity(range.start, range.endInclusive)
-            })
+            it?.let { range ->
+                viewModel.validity.tryEmit(LocalDateValidity(range.start, range.endInclusive))
+            }
         }
         pickSubject = registerForActivityResult(PickSubject()) { id ->
             launch(Dispatchers.Main) {
@@ -258,6 +258,7 @@ class LessonEditFragmentBasic : BaseFragment("LessonEditBasic") {
             }
 
             else -> {
+                binding.LayoutABWeek.visibility = View.VISIBLE
                 if (weekService.isABWeekEnabled) {
                     // Set check status of individual weeks only if our settings say we should.
                     if (binding.weekA.isChecked != weekConfig.contains(WeekType.A)) {
