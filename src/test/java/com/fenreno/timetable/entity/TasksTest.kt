@@ -90,6 +90,15 @@ class TasksTest : EntityTestBase() {
         idleUntil(message = "the Atlas row to go") { shownNames(list, 0) == listOf("Worksheet", "Essay") }
     }
 
+    /** Job 21: with no tasks, the list shows its empty message. */
+    @Test
+    fun withoutTasksTheListSaysSo() {
+        val home = startApp()
+        tap(home, app.getString(R.string.tasks))
+        val list = shown<TaskFragment>(home)
+        idleUntil(message = "the empty message") { app.getString(R.string.no_tasks) in texts(page(list, 0)) }
+    }
+
     private fun saveTask(editor: TaskEditActivity) {
         shadowOf(editor).clickMenuItem(7)
         shadowOf(Looper.getMainLooper()).idle()

@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -69,17 +68,16 @@ class TaskListViewModel(application: Application) : AndroidViewModel(application
             it.map { task ->
                 createItem(task)
             }
-        }.onEmpty {
+        }.map { items ->
+            if (items.isNotEmpty()) return@map items
             val noTasks = getApplication<Application>().resources.getString(R.string.no_tasks)
             val tasksEmptyMessage =
                 getApplication<Application>().resources.getString(R.string.tasks_empty_message)
-            emit(
-                listOf(
-                    EpoxyEmptyModel(
-                        noTasks,
-                        tasksEmptyMessage,
-                        R.drawable.icon_tasks_96dp
-                    )
+            listOf(
+                EpoxyEmptyModel(
+                    noTasks,
+                    tasksEmptyMessage,
+                    R.drawable.icon_tasks_96dp
                 )
             )
         }
