@@ -40,6 +40,7 @@ class PlusWidgetTest : BackgroundTestBase() {
 
         val widget = widget(id)
         assertEquals("Oberstufe", widget.findViewById<TextView>(R.id.header).text.toString())
+        assertEquals(upper.id, TimeTableFragmentArgs.fromBundle(tap(widget.findViewById(R.id.header)).arguments!!).timetableId)
         val list = widget.findViewById<ListView>(R.id.widget_list)
         val rows = rows(list)
         assertEquals(listOf("Mathe", "Physik"), rows.map { it.findViewById<TextView>(android.R.id.text1).text.toString() })

@@ -12,6 +12,7 @@ import com.fenreno.timetable.app.ui.appwidget.provider.StundenplanAppwidgetProvi
 import com.fenreno.timetable.app.ui.appwidget.setup.WidgetConfiguration
 import com.fenreno.timetable.app.ui.appwidget.updater.WidgetUpdater
 import com.fenreno.timetable.app.ui.home.activity.HomeActivity
+import com.fenreno.timetable.app.ui.timetable.TimeTableFragmentArgs
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -58,6 +59,7 @@ class LessonsWidget @Inject constructor(
                 .setComponentName(HomeActivity::class.java)
                 .setGraph(R.navigation.nav_graph_timetable)
                 .setDestination(R.id.timetableFragment)
+                .setArguments(TimeTableFragmentArgs(config.timetable.id).toBundle())
                 .createPendingIntent(),
         )
 
