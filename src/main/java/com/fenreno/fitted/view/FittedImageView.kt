@@ -11,7 +11,7 @@ class FittedImageView : AppCompatImageView {
      * Assigned only in setImageResource. Reading it before that throws, and other image setters
      * leave it unchanged.
      */
-    lateinit var drawable: FittedBitmapDrawable
+    private lateinit var drawable: FittedBitmapDrawable
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs, defStyle)
