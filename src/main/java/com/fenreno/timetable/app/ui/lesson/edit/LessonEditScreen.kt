@@ -126,8 +126,8 @@ fun LessonEditScreen(
     // Collection pauses while the lifecycle is below STARTED.
     val selectedIndex = viewModel.selectedIndexFlow.collectAsStateWithLifecycle()
     val tabs = listOf(
-        stringResource(R.string.title_short_holidays).uppercase(),
-        stringResource(R.string.title_holidays).uppercase()
+        stringResource(R.string.details).uppercase(),
+        stringResource(R.string.times).uppercase()
     )
     // Remembered so queued snackbars survive recomposition.
     val snackbarHostState = remember { SnackbarHostState() }
