@@ -206,6 +206,7 @@ class LessonEditFragmentBasic : BaseFragment("LessonEditBasic") {
             // range.
             viewModel.validity.filterNotNull().collectLatest { range ->
                 binding.dateCheckBox.isChecked = true
+                binding.dateLayout.visibility = View.VISIBLE
                 val from = range.from.format(dateFormatter)
                 val to = range.to.format(dateFormatter)
                 binding.buttonDateFromTo.text = "$from - $to"
